@@ -123,7 +123,7 @@ public class ApiService {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("https://gateway.example/")
+                .baseUrl(System.getProperty("api.base.url", "https://gateway.example/"))
                 .build()
                 .create(ApiInterface.class);
     }
@@ -1765,7 +1765,7 @@ public class ApiService {
         builder.addInterceptor(loggingInterceptor);
         OkHttpClient client = builder.build();
         ApiInterface apiInterface = new Retrofit.Builder()
-                .baseUrl("http://payment.example/")
+                .baseUrl(System.getProperty("api.pay.url", "http://payment.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -1791,7 +1791,7 @@ public class ApiService {
         builder.addInterceptor(loggingInterceptor);
         OkHttpClient client = builder.build();
         ApiInterface apiInterface = new Retrofit.Builder()
-                .baseUrl("http://account.example/userplat/")
+                .baseUrl(System.getProperty("api.account.url", "http://account.example/userplat/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

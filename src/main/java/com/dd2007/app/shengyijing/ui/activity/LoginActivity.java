@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
                     T.showShort("请输入正确的手机号");
                     return;
                 }
-                if (user_Name.length() != 11 && !user_Name.substring(0, 1).equals("1")) {
+                if (user_Name.length() != 11 || !user_Name.substring(0, 1).equals("1")) {
                     T.showShort("请输入正确的手机号");
                     return;
                 }

@@ -607,7 +607,7 @@ public class MatterRuleFragment extends BaseFragment {
         // stays empty and the submit button does nothing.
         if (TextUtils.isEmpty(houseId)) return;
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // houseId always ends in a comma, so the last character is cut off: "12,34," is sent as
         // "12,34". The empty check above keeps the substring from running on an empty string.
         map.put("houseId", houseId.substring(0,houseId.length()-1));
@@ -670,7 +670,7 @@ public class MatterRuleFragment extends BaseFragment {
 
     //再次投放
     private void editDeliveryRules(){
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("id", materielBean.id);
         map.put("materielId",materielBean.materielId);
         map.put("type","2");

@@ -175,7 +175,7 @@ public class SelectSiteActivity extends BaseActivity {
             public void onLabelClick(TextView view, Object data, int position) {
                 sysAreaId = new StringBuffer();
                 // 取消该城市的选中状态，其余选中城市的 id 重新拼接
-                QueryOpenCityBean.CityDataBean.ProvinceBean.CityMapBean cityMapBean = historySelected.getLabels().get(position);
+                QueryOpenCityBean.CityDataBean.ProvinceBean.CityMapBean cityMapBean = (QueryOpenCityBean.CityDataBean.ProvinceBean.CityMapBean) historySelected.getLabels().get(position);
                 List<QueryOpenCityBean.CityDataBean> data1 = putSiteListAdapter.getData();
                 ArrayList<QueryOpenCityBean.CityDataBean.ProvinceBean> provinceBeanArrayList = new ArrayList<>();
                 for (int i = 0; i < data1.size(); i++) {

@@ -412,7 +412,7 @@ public class SetPutRuleActivity extends BaseActivity {
         if (TextUtils.isEmpty(houseId)) {
             return;
         }
-        Map<String, String> maps = new HashMap<>();
+        Map<String, Object> maps = new HashMap<>();
         // houseId is built as "id1,id2," with a trailing comma. This drops the last character, so
         // the server receives "id1,id2".
         maps.put("houseId", houseId.substring(0, houseId.length() - 1));

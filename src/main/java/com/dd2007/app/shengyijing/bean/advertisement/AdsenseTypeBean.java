@@ -1,4 +1,4 @@
-package com.dd2007.app.shengyijing.bean;
+package com.dd2007.app.shengyijing.bean.advertisement;
 
 import java.io.Serializable;
 

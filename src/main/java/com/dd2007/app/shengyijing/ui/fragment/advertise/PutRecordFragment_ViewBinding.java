@@ -1,0 +1,29 @@
+package com.dd2007.app.shengyijing.ui.fragment.advertise;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dd2007.app.shengyijing.R;
+
+public class PutRecordFragment_ViewBinding implements Unbinder {
+  private PutRecordFragment target;
+
+  public PutRecordFragment_ViewBinding(PutRecordFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PutRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.dd2007.app.shengyijing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.dd2007.app.shengyijing.stubserver.StubServer;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: one stub server per JVM, the app's server URLs pointed at it, and a helper that
+ * runs the main looper until the answer of a request has arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String MOBILE = "13800000001";
+    protected static final String PASSWORD = "123456";
+    protected static StubServer server;
+
+    static {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("api.pay.url", server.baseUrl());
+        System.setProperty("api.account.url", server.baseUrl() + "userplat/");
+    }
+
+    /**
+     * Clicks as a person does: ButterKnife's debouncing listener ignores further clicks until the main looper has
+     * run once, so the looper runs after each click.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

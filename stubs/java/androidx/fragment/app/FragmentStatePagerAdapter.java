@@ -1,0 +1,39 @@
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+/**
+ * Stand-in for AndroidX's FragmentStatePagerAdapter: a PagerAdapter whose pages are fragments.
+ * instantiateItem adds the fragment from getItem to the FragmentManager with the ViewPager as
+ * its container (so its view becomes the page); destroyItem removes the fragment again.
+ */
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
+    private final FragmentManager mFragmentManager;
+
+    public FragmentStatePagerAdapter(FragmentManager fm) {
+        mFragmentManager = fm;
+    }
+
+    /** The fragment for the page at the position. */
+    public abstract Fragment getItem(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = getItem(position);
+        mFragmentManager.beginTransaction().add(container, fragment).commitAllowingStateLoss();
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        mFragmentManager.beginTransaction().remove((Fragment) object).commitAllowingStateLoss();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+}
