@@ -44,14 +44,33 @@ public class ServerState {
         this.tables = tables;
     }
 
-    /** Reads the seed file; falls back to "/seed.json" on the class path. */
+    /**
+     * Reads the seed file and, beside it, each area's "seed-*.json" (their tables are added to the seed's);
+     * falls back to "/seed.json" on the class path.
+     */
     public static ServerState load() {
         Path path = Paths.get(System.getProperty("stub.seed", SEED_PATH));
         try {
             if (Files.exists(path)) {
+                JsonObject tables;
                 try (Reader in = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                    return new ServerState(JsonParser.parseReader(in).getAsJsonObject());
+                    tables = JsonParser.parseReader(in).getAsJsonObject();
                 }
+                Path dir = path.toAbsolutePath().getParent();
+                try (java.util.stream.Stream<Path> areas = Files.list(dir)) {
+                    for (Path area : (Iterable<Path>) areas.filter(p -> p.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
+                        try (Reader in = Files.newBufferedReader(area, StandardCharsets.UTF_8)) {
+                            for (Map.Entry<String, JsonElement> t : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                                if (tables.has(t.getKey()) && tables.get(t.getKey()).isJsonArray() && t.getValue().isJsonArray()) {
+                                    tables.getAsJsonArray(t.getKey()).addAll(t.getValue().getAsJsonArray());
+                                } else {
+                                    tables.add(t.getKey(), t.getValue());
+                                }
+                            }
+                        }
+                    }
+                }
+                return new ServerState(tables);
             }
             InputStream res = ServerState.class.getResourceAsStream("/seed.json");
             if (res != null) {

@@ -49,6 +49,17 @@ public class StubServer {
     private void registerAll() {
         AuthHandlers.register(this);
         ShopHandlers.register(this);
+        MainHandlers.register(this);
+        AccountHandlers.register(this);
+        WaresHandlers.register(this);
+        OrderHandlers.register(this);
+        ServiceHandlers.register(this);
+        CouponHandlers.register(this);
+        ActivityHandlers.register(this);
+        AdPlaceHandlers.register(this);
+        AdPutHandlers.register(this);
+        ChatHandlers.register(this);
+        MoneyHandlers.register(this);
     }
 
     /** Starts a server with fresh state read from the seed; port 0 picks a free port. */
@@ -89,6 +100,11 @@ public class StubServer {
     /** Adds an endpoint that needs a valid token. */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Whether an area has already registered this path (for endpoints that several areas' screens call). */
+    public boolean hasRoute(String path) {
+        return routes.containsKey(path);
     }
 
     /** Adds an endpoint that answers without a token. */
