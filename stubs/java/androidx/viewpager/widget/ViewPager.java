@@ -18,8 +18,8 @@ import java.util.List;
  * (no scroll animation).
  */
 public class ViewPager extends FrameLayout {
-    /** Pages kept on each side of the current one. */
-    private static final int OFFSCREEN_PAGES = 1;
+    /** Pages kept on each side of the current one (setOffscreenPageLimit). */
+    private int mOffscreenPages = 1;
 
     private PagerAdapter mAdapter;
     private int mCurItem;
@@ -76,6 +76,12 @@ public class ViewPager extends FrameLayout {
         }
     }
 
+    /** Keeps this many pages on each side of the current one (at least 1). */
+    public void setOffscreenPageLimit(int limit) {
+        mOffscreenPages = Math.max(1, limit);
+        populate();
+    }
+
     public PagerAdapter getAdapter() {
         return mAdapter;
     }
@@ -110,8 +116,8 @@ public class ViewPager extends FrameLayout {
             return;
         }
         int count = mAdapter.getCount();
-        int start = Math.max(0, mCurItem - OFFSCREEN_PAGES);
-        int end = Math.min(count - 1, mCurItem + OFFSCREEN_PAGES);
+        int start = Math.max(0, mCurItem - mOffscreenPages);
+        int end = Math.min(count - 1, mCurItem + mOffscreenPages);
         for (ItemInfo ii : new ArrayList<>(mItems)) {
             if (ii.position < start || ii.position > end) {
                 mItems.remove(ii);

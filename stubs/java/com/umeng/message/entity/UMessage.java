@@ -15,8 +15,10 @@ public class UMessage {
     public String activity;
     public String custom;
     public Map<String, String> extra;
+    private final JSONObject raw;
 
     public UMessage(JSONObject json) throws JSONException {
+        raw = json;
         JSONObject body = json.optJSONObject("body");
         if (body == null) {
             body = json;
@@ -33,5 +35,10 @@ public class UMessage {
                 extra.put(key, ex.getString(key));
             }
         }
+    }
+
+    /** The payload that this message was read from. */
+    public JSONObject getRaw() {
+        return raw;
     }
 }

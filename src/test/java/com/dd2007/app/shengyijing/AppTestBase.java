@@ -7,9 +7,13 @@ import android.view.View;
 
 import com.dd2007.app.shengyijing.stubserver.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,6 +31,17 @@ public abstract class AppTestBase {
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("api.pay.url", server.baseUrl());
         System.setProperty("api.account.url", server.baseUrl() + "userplat/");
+    }
+
+    /**
+     * Each test is a fresh start of the app, but ButterKnife's "a click is being handled" flag is static and is
+     * set back only when the main looper runs; a test that ends before that would leave every later click ignored.
+     */
+    @Before
+    public void allowClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

@@ -11,6 +11,8 @@ public class Result {
     public String code;
     public String msg;
     public Object data;
+    /** Extra answer of a few endpoints (e.g. "1"/"0": whether a withdrawal account exists). */
+    public String extend;
     public boolean state;
     public int total;
     public int pageSize;

@@ -54,8 +54,8 @@ public class StubServer {
         WaresHandlers.register(this);
         OrderHandlers.register(this);
         ServiceHandlers.register(this);
-        CouponHandlers.register(this);
         ActivityHandlers.register(this);
+        CouponHandlers.register(this);
         AdPlaceHandlers.register(this);
         AdPutHandlers.register(this);
         ChatHandlers.register(this);

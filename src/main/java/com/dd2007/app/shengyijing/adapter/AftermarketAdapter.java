@@ -71,10 +71,9 @@ public class AftermarketAdapter extends BaseQuickAdapter<RefundListBean , BaseVi
                 recyclerView.setAdapter(refundGoodsAdapter);
                 refundGoodsAdapter.setNewData(item.getItems());
                 // Code 6 does not show the refund amount or the button row here.
-                if(item.getRefundState() != 6) {
-                    helper.getView(R.id.tv_refund_money).setVisibility(View.VISIBLE);
-                    helper.getView(R.id.ll_refund_button).setVisibility(View.VISIBLE);
-                }
+                int shown = item.getRefundState() != 6 ? View.VISIBLE : View.GONE;
+                helper.getView(R.id.tv_refund_money).setVisibility(shown);
+                helper.getView(R.id.ll_refund_button).setVisibility(shown);
                 break;
             case 1:
                 helper.setText(R.id.tv_refund_pattern,refundState)

@@ -11,7 +11,7 @@ import com.dd2007.app.shengyijing.bean.WaresListBean;
 import com.dd2007.app.shengyijing.utils.glide.GlideLoader;
 
 /**
- * 商品管理列表。出售中（itemState "1"）的商品显示“下架”，其余显示“上架”；删除和修改总是显示。
+ * 商品管理列表。上架的商品（itemState "1" 出售中、"2" 已售罄）显示“下架”，仓库中（"0"）的显示“上架”；删除和修改总是显示。
  * setShowCheckBox(true) 切到批量模式：显示勾选框并隐藏单个操作。
  */
 public class WaresListAdapter extends BaseQuickAdapter<WaresListBean, BaseViewHolder> {
@@ -41,7 +41,7 @@ public class WaresListAdapter extends BaseQuickAdapter<WaresListBean, BaseViewHo
         checkBox.setChecked(item.isClick());
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setClick(isChecked));
 
-        boolean onSale = "1".equals(item.getItemState());
+        boolean onSale = !"0".equals(item.getItemState());
         helper.getView(R.id.ll_operate).setVisibility(showCheckBox ? View.GONE : View.VISIBLE);
         helper.getView(R.id.tv_xiajia).setVisibility(onSale ? View.VISIBLE : View.GONE);
         helper.getView(R.id.tv_shangjia).setVisibility(onSale ? View.GONE : View.VISIBLE);

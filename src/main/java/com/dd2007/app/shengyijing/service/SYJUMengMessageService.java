@@ -3,6 +3,7 @@ package com.dd2007.app.shengyijing.service;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -11,6 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dd2007.app.shengyijing.R;
+import com.dd2007.app.shengyijing.ui.activity.UMpushTransmitActivity;
 import com.umeng.message.UmengMessageService;
 import com.umeng.message.entity.UMessage;
 
@@ -18,7 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns each Umeng push payload into a system notification built from its title and text.
+ * Turns each Umeng push payload into a system notification built from its title and text; a tap on it hands
+ * the payload to UMpushTransmitActivity, which opens the screen that the message names.
  */
 public class SYJUMengMessageService extends UmengMessageService {
 
@@ -46,6 +49,9 @@ public class SYJUMengMessageService extends UmengMessageService {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //通知 id 要唯一，否则后面的会覆盖前面的
         int nid = (int) (System.currentTimeMillis() / 1000);
+        Intent click = new Intent(context, UMpushTransmitActivity.class).putExtra("body", uMessage.getRaw().toString());
+        PendingIntent contentIntent = PendingIntent.getActivity(context, nid, click,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The id is whole seconds, so two messages in the same second share an id and the later
         // one replaces the earlier.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -60,6 +66,7 @@ public class SYJUMengMessageService extends UmengMessageService {
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo))
                     .setContentTitle(uMessage.title)
                     .setContentText(uMessage.text)
+                    .setContentIntent(contentIntent)
                     .setAutoCancel(true);
             notificationManager.notify(nid, nb.build());
         }else {Notification.Builder nb = new Notification.Builder(context);
@@ -68,6 +75,7 @@ public class SYJUMengMessageService extends UmengMessageService {
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_logo))
                     .setContentTitle(uMessage.title)
                     .setContentText(uMessage.text)
+                    .setContentIntent(contentIntent)
                     .setAutoCancel(true);
 
             // Below Jelly Bean nothing is posted.

@@ -26,7 +26,7 @@ import com.dd2007.app.shengyijing.R;
  * getDialog().findViewById 取到它们；各 show 方法只显示自己那一块：
  * <ul>
  * <li>showConfimDialog：一句提示和确认/取消按钮</li>
- * <li>ShowTitleAndEditNameText：标题和一个输入框（三参数为 et_preson 并预填文字；四参数为 et_money，第二个参数是提示语）</li>
+ * <li>ShowTitleAndEditNameText：标题和一个输入框（三参数为 et_preson，四参数为 et_money；第二个参数都是提示语）</li>
  * <li>ChooseOrderPerson：接单人输入框 et_preson，右侧 img_preson 点击回调 setimgPresonListtener</li>
  * <li>ShowTitleAndEditText：发货，快递类型行 lin_type（点击回调 setimgDropListtener）、自定义公司 lin_edit_type、单号 ed_number 和扫码 iv_scan</li>
  * <li>ShowRestriction：单选 rb_1 不限购 / rb_2 限购</li>
@@ -200,15 +200,13 @@ public class AlertYesNoDialog {
         show(message, ok, no);
     }
 
-    /** 标题和一个预填 text 的文字输入框 et_preson */
-    public void ShowTitleAndEditNameText(String title, String text, String ok) {
+    /** 标题和一个以 hint 为提示语（如 "请输入取消原因"，或当前的昵称、备注）的空输入框 et_preson */
+    public void ShowTitleAndEditNameText(String title, String hint, String ok) {
         hideSections();
         linChoosePreson.setVisibility(View.VISIBLE);
         imgPreson.setVisibility(View.GONE);
-        etPreson.setText(text);
-        if (text != null) {
-            etPreson.setSelection(etPreson.getText().length());
-        }
+        etPreson.setText("");
+        etPreson.setHint(hint);
         show(title, ok, "取消");
     }
 

@@ -209,11 +209,16 @@ public class AdvertiseFragment extends BaseFragment {
     /**
      * Applies a chosen city. The name must be saved before getCityCode runs, because the lookup
      * reads the city name back from preferences. A successful lookup then overwrites areaId.
+     * A null bean (the chooser's "current location" row) reloads the stored city.
      */
     public void setCitysBean(OpenCityBean.CitysBean citysBean) {
-        areaId = citysBean.getId();
-        tvLocation.setText(citysBean.getText());
-        SharePreferenceUtil.saveCurrentCityName(getActivity(), citysBean.getText());
+        if (citysBean != null) {
+            areaId = citysBean.getId();
+            tvLocation.setText(citysBean.getText());
+            SharePreferenceUtil.saveCurrentCityName(getActivity(), citysBean.getText());
+        }
+        pageNum = 1;
+        total = 0;
         getCityCode();
     }
     //获取地区code

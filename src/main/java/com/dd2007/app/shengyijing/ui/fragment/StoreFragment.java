@@ -40,6 +40,7 @@ import com.dd2007.app.shengyijing.ui.activity.store.order.OrderHomeActivity;
 import com.dd2007.app.shengyijing.ui.activity.store.order.ScanActivity;
 import com.dd2007.app.shengyijing.ui.activity.store.wares.WaresHomeActivity;
 import com.dd2007.app.shengyijing.utils.StringUtil;
+import com.dd2007.app.shengyijing.utils.ThirdPushTokenMgr;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -532,6 +533,8 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onSuccess(Object data) {
                 LogUtils.i("imLogin onSuccess = ");
+                // A vendor push token that arrived before the IM login goes to the IM user now.
+                ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
             }
         });
     }

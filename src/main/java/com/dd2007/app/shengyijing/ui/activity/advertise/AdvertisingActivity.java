@@ -411,7 +411,8 @@ public class AdvertisingActivity extends BaseActivity {
                 pageCount = 0;
                 adsenseType = bean.lbId;
                 tvSelectType.setText(bean.lbName);
-                getData();
+                // Inside the adapter a bare getData() is CommonAdapter's list getter.
+                AdvertisingActivity.this.getData();
                 if (mPopWindow != null && mPopWindow.isShowing()) {
                     mPopWindow.dismiss();
                 }

@@ -258,6 +258,7 @@ public class PutManageActivity extends BaseActivity {
     private void editDeliveryStatus(AdMaterielInfoBean adBean) {//编辑投放记录的状态
         Map<String, Object> map = new HashMap<>();
         map.put("putOfRecordId", adBean.id);
+        map.put("isQuota", adBean.isQuota);
         switch (adBean.state) {
             case "投放中":
                 map.put("state", "6");

@@ -137,7 +137,8 @@ public class FastReplyActivity extends BaseActivity {
             public void onClick(View v) {
                 //保存
                 List<FastReplyBean> list = dbUtil.query();
-                int uiId = list.size();
+                // query() is in id order: the next id follows the last one (the count would reuse a deleted reply's id)
+                long uiId = list.isEmpty() ? 0 : list.get(list.size() - 1).getId() + 1;
                 String name = edContent.getText().toString();
                 if (StringUtil.empty(name)) {
                     T.showShort("请输入快捷回复内容");

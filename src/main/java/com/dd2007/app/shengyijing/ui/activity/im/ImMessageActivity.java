@@ -148,7 +148,7 @@ public class ImMessageActivity extends BaseActivity {
 
             @Override
             public void onNext(HttpResult result) {
-                int tocount = (int) (result.data);
+                int tocount = ((Number) result.data).intValue();
                 if (tocount == 0) {
                     if (type.equals("4")) {
                         tabLayout.hideMsg(0);

@@ -120,7 +120,7 @@ public class NewQualifyActivity extends BaseActivity {
                 checkState = 1;
                 setClickState();
                 if (null == mFragRecord) {
-                    mFragRecord = NewQualifyRecordFragment.newInstance("");
+                    mFragRecord = NewQualifyRecordFragment.newInstance("0");
                     ft.add(R.id.fl_replace, mFragRecord, "TAB_RECORD");
                 } else {
                     ft.show(mFragRecord);

@@ -87,7 +87,7 @@ public class UniversalApplyActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_del:
+                    case R.id.right_menu_1:
                         // Removes from the adapter's own list, so the count label and the rows
                         // stay in step.
                         List<MarketItemBean> itemBeans = UniversalApplyActivity.this.adapter.getData();

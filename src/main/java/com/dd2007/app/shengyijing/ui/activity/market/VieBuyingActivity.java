@@ -124,7 +124,7 @@ public class VieBuyingActivity extends BaseActivity {
                 checkState = 1;
                 setClickState();
                 if (mFragRecord == null) {
-                    mFragRecord = VieBuyRecordFragment.newInstance("");
+                    mFragRecord = VieBuyRecordFragment.newInstance("0");
                     transaction.add(R.id.fl_replace, mFragRecord, "TAB_RECORD");
                 } else {
                     transaction.show(mFragRecord);

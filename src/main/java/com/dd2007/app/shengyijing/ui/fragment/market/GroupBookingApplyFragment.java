@@ -116,7 +116,7 @@ public class GroupBookingApplyFragment extends BaseFragment {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        adapter = new MarketEditItemAdapter();
+        adapter = new MarketEditItemAdapter(4, getActivity());
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -136,7 +136,7 @@ public class GroupBookingApplyFragment extends BaseFragment {
                             getActivity().startActivityForResult(intent, 10002);
                         }
                         break;
-                    case R.id.iv_del:
+                    case R.id.right_menu_1:
                         List<MarketItemBean> lists = GroupBookingApplyFragment.this.adapter.getData();
                         lists.remove(position);
                         tvItemNum.setText("参与商品（" + lists.size() + "）");

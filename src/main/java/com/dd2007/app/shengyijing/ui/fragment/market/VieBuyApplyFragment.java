@@ -119,13 +119,13 @@ public class VieBuyApplyFragment extends BaseFragment {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MarketEditItemAdapter();
+        adapter = new MarketEditItemAdapter(3, getActivity());
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.iv_del:
+                    case R.id.right_menu_1:
                         List<MarketItemBean> data = adapter.getData();
                         data.remove(position);
                         // The item count label has to be updated by hand after each removal.

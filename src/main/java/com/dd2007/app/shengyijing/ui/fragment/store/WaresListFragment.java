@@ -157,7 +157,8 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
      */
     private void getData() {
         if (isRefresh) {
-            if (waresType.equals("1")) {
+            // The warehouse tab ("0") is the one that shows the groups (see initUI).
+            if (waresType.equals("0")) {
                 findItemsGroup();
             } else {
                 pageNum = 1;

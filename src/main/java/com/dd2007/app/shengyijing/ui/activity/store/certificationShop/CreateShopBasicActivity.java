@@ -662,7 +662,7 @@ public class CreateShopBasicActivity extends BaseActivity {
                 if (bean != null) {
                     dataBean.shopLogo = bean.filepath;
                     dataBean.ossId = bean.id;
-                    GlideLoader.loadWithoutPlaceHolder(bean.filepath, this, imgShop);
+                    GlideLoader.loadWithoutPlaceHolder(bean.filepath, CreateShopBasicActivity.this, imgShop);
                 }
             }
         }, App.getInstance().getToken(), photoPath, "avatar.jpg", 2, 0));

@@ -1,5 +1,6 @@
 package com.dd2007.app.shengyijing.ui.activity.store.order;
 
+import android.content.Intent;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,7 @@ import rx.Subscriber;
  * 订单管理：每个订单状态一页 OrderListFragment，页签上显示各状态订单数。
  * 可选 extra "showNum"（int）：打开时显示的页，0 待发货，1 待服务，5 待付款。
  * 列表每次加载后发出 "OrderStateCount"，此处重新查询各状态数量。
+ * 列表页发货对话框的扫码经本页 startActivityForResult(10001) 打开，扫到的单号由本页交回当前页。
  */
 public class OrderHomeActivity extends BaseActivity {
 
@@ -99,6 +101,14 @@ public class OrderHomeActivity extends BaseActivity {
     public void orderCountRefresh(String event) {
         if (event.equals("OrderStateCount")) {
             queryOrderStateCount();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10001 && data != null) {
+            ((OrderListFragment) fragments.get(vpOrder.getCurrentItem())).setExpressageNo(data.getStringExtra("expressageNo"));
         }
     }
 

@@ -20,6 +20,7 @@ import java.util.List;
 /**
  * 商品管理：每个商品状态一页 WaresListFragment。
  * extra "shopId"：当前店铺 id，传给各页查询。
+ * 三页一直保留，商品改了状态（"waresRefresh"）各页都重新查询。
  */
 public class WaresHomeActivity extends BaseActivity {
 
@@ -64,6 +65,7 @@ public class WaresHomeActivity extends BaseActivity {
                 return TITLES[position];
             }
         });
+        vpWares.setOffscreenPageLimit(WARES_STATES.length - 1);
         tabWares.setupWithViewPager(vpWares);
     }
 
