@@ -56,6 +56,7 @@ public class MsgFragmentTest extends AppTestBase {
         click(main.findViewById(R.id.rb_msg));
         idleUntil(() -> view(main, R.id.tv_system_num).getVisibility() == View.VISIBLE);
         idleUntil(() -> view(main, R.id.tv_shop_num).getVisibility() == View.VISIBLE);
+        idleUntil(() -> view(main, R.id.tv_order_num).getVisibility() == View.VISIBLE);
         assertEquals("2", view(main, R.id.tv_system_num).getText().toString());
         assertEquals("1", view(main, R.id.tv_order_num).getText().toString());
         assertEquals("1", view(main, R.id.tv_shop_num).getText().toString());

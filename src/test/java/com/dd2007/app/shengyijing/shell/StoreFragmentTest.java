@@ -47,7 +47,9 @@ public class StoreFragmentTest extends AppTestBase {
         shop = server.state().findAccount(MOBILE).getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonObject("shop");
     }
 
+    /** Opens the main screen and waits for its own shop answer (a shop left from an earlier load would not wait). */
     private MainActivity openLoaded() {
+        App.getInstance().setShopListBean(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> App.getInstance().getShopListBean() != null
                 && !text(main, R.id.tv_dfkNumber).isEmpty() && TIMManager.getInstance().getLoginUser() != null);
