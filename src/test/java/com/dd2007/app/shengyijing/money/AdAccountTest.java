@@ -72,7 +72,7 @@ public class AdAccountTest extends MoneyTestBase {
     public void typedAmountMustReachTheLowestAndGetsTheBonus() {
         InvestMoneyActivity invest = open(InvestMoneyActivity.class, new Intent());
         EditText money = invest.findViewById(R.id.edt_money);
-        idleUntil(() -> "请输入大于50元的整数".contentEquals(money.getHint()));
+        idleUntil(() -> "请输入大于50元的整数".equals(String.valueOf(money.getHint())));
         click(invest.findViewById(R.id.tv_ensure));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         money.setText("30");
