@@ -10,6 +10,7 @@ import com.dd2007.app.shengyijing.stubserver.StubServer;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,21 @@ public abstract class AppTestBase {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Answers still on their way when a test ends are taken in by that test, not by the next one (they reach the
+     * app through the main looper, which the next test shares).
+     */
+    @After
+    public void takeInLateAnswers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            quiet = server.busy() ? 0 : quiet + 1;
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

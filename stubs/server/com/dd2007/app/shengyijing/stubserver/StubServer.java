@@ -31,6 +31,7 @@ import java.util.Set;
  * Unknown paths answer code "404". Uploaded files are served back at GET /files/{name}.
  */
 public class StubServer {
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -120,7 +121,13 @@ public class StubServer {
 
     // ---------------------------------------------------------------- request handling
 
+    /** True while a request is being answered. */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             while (path.startsWith("/")) {
@@ -142,6 +149,7 @@ public class StubServer {
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            inFlight.decrementAndGet();
         }
     }
 

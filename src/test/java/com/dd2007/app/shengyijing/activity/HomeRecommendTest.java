@@ -89,8 +89,12 @@ public class HomeRecommendTest extends MarketTestBase {
 
         // The project's groups come with the nationwide ones.
         idleUntil(() -> {
+            if (ShadowDialog.getLatestDialog() != null) {
+                ShadowDialog.getLatestDialog().dismiss();   // offered before the project's groups arrived
+            }
             click(form.findViewById(R.id.tv_group_name));
-            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() > 1;
         });
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("社区团购 >", text(form, R.id.tv_group_name));

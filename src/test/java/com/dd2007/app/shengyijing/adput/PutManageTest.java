@@ -110,8 +110,8 @@ public class PutManageTest extends AppTestBase {
         idleUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日消费已达每日限额，继续投放将取消限额，确认继续吗？") != null);
         assertEquals("暂停投放", planState("8002"));
         Put.confirm("确认");
-        idleUntil(() -> "投放中".equals(planState("8002")));
-        assertEquals("开始投放", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "开始投放".equals(ShadowToast.getTextOfLatestToast()));   // the app's answer, after the server's change
+        assertEquals("投放中", planState("8002"));
         assertEquals("0", Put.row(server, "adPutPlans", "id", "8002").get("quota").getAsString());
 
         click(row("东方之门公寓", "草稿").findViewById(R.id.tv_delete_rule));

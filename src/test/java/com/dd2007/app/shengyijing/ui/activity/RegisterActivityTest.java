@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.AppTestBase;
@@ -40,7 +41,8 @@ public class RegisterActivityTest extends AppTestBase {
         dragBar.setMax(captcha.getMaxSwipeValue());
         dragBar.setProgress(gap.getInt(captcha));
         captcha.matchCaptcha();
-        idleUntil(() -> server.lastSmsCode(mobile) != null);
+        TextView sendCode = activity.findViewById(R.id.tv_code);
+        idleUntil(() -> sendCode.getText().toString().endsWith("秒"));   // the app has the answer: the countdown runs
 
         ((EditText) activity.findViewById(R.id.et_code)).setText("000000".equals(server.lastSmsCode(mobile)) ? "111111" : "000000");
         ((EditText) activity.findViewById(R.id.et_pwd)).setText("abc123");
