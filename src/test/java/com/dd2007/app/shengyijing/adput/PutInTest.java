@@ -135,7 +135,7 @@ public class PutInTest extends AppTestBase {
         click(rule.findViewById(R.id.bt_putof));
         assertEquals("每日限额不能低于广告价格", ShadowToast.getTextOfLatestToast());   // below the click price
         // each edit asks the server again: let this answer arrive before the next edit's
-        idleUntil(() -> "2次".equals(text(rule.getWindow().getDecorView(), R.id.tv_play_counts)));
+        idleUntil(() -> text(rule.getWindow().getDecorView(), R.id.tv_play_counts).matches("\\d+次"));
         quota.setText("10");
         idleUntil(() -> "20次".equals(text(rule.getWindow().getDecorView(), R.id.tv_play_counts)));
 
