@@ -37,8 +37,4 @@ public class RequestBuilder {
     public void into(ImageView view) {
         target = view;
     }
-
-    public Object getModel() {
-        return model;
-    }
 }

@@ -16,8 +16,4 @@ public class TIMCustomElem extends TIMElem {
     public void setDesc(String desc) {
         this.desc = desc;
     }
-
-    public String getDesc() {
-        return desc;
-    }
 }

@@ -19,8 +19,4 @@ public class TIMMessage {
     public TIMElem getElement(int i) {
         return i >= 0 && i < elements.size() ? elements.get(i) : null;
     }
-
-    public int getElementCount() {
-        return elements.size();
-    }
 }

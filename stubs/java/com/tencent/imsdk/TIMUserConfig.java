@@ -8,8 +8,4 @@ public class TIMUserConfig {
         this.userStatusListener = listener;
         return this;
     }
-
-    public TIMUserStatusListener getUserStatusListener() {
-        return userStatusListener;
-    }
 }

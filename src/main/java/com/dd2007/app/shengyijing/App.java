@@ -84,10 +84,6 @@ public class App extends Application {
         this.shopViceBean = shopViceBean;
     }
 
-    public MerchantInfoBean getMerchantBean() {
-        return merchantBean;
-    }
-
     public void setMerchantBean(MerchantInfoBean merchantBean) {
         this.merchantBean = merchantBean;
     }

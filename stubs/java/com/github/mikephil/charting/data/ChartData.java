@@ -14,8 +14,4 @@ public abstract class ChartData<T extends DataSet<?>> {
     public List<T> getDataSets() {
         return mDataSets;
     }
-
-    public int getDataSetCount() {
-        return mDataSets.size();
-    }
 }

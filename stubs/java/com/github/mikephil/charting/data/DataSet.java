@@ -28,16 +28,8 @@ public abstract class DataSet<T extends Entry> {
         return mValues.size();
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColors(List<Integer> colors) {
         this.colors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     public void setValueFormatter(IValueFormatter formatter) {

@@ -8,6 +8,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.find;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.str;
+
 /**
  * The merchant's own profile (nickname, avatar, log out), uploads, the merchant's certification info,
  * store creation and certification, shop edits, and the lookup tables these screens read (store
@@ -315,20 +318,6 @@ public class AccountHandlers {
             }
         }
         return null;
-    }
-
-    private static JsonObject find(JsonArray table, String key, String value) {
-        for (JsonElement e : table) {
-            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static int intOf(String s, int def) {

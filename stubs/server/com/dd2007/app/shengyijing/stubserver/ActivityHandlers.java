@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.decimal;
+
 /**
  * Group buying (activity type "4"), flash sales ("3"), new-customer offers ("2"), universal activities ("5") and the
  * home recommend. Tables: marketSpus (the shop's goods as activities offer them, with their SKUs), customActivities
@@ -629,14 +631,6 @@ public class ActivityHandlers {
 
     private static boolean within(BigDecimal v, BigDecimal min, BigDecimal max) {
         return v == null || ((min == null || v.compareTo(min) >= 0) && (max == null || v.compareTo(max) <= 0));
-    }
-
-    private static BigDecimal decimal(String s) {
-        try {
-            return s == null || s.trim().isEmpty() ? null : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     private static String s(JsonObject o, String key) {

@@ -15,6 +15,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.find;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.str;
+
 /**
  * Tables (seed-adplace.json): "ptAreas" {areaId, areaName} (city name to id); "areas" {id, name, letter}
  * (cities with their index letter); "adTypes" {id, text}; "adsensePositions"
@@ -319,23 +322,6 @@ public class AdPlaceHandlers {
             }
         }
         return list;
-    }
-
-    private static JsonObject find(JsonArray table, String field, String value) {
-        if (value == null) {
-            return null;
-        }
-        for (JsonElement e : table) {
-            if (value.equals(str(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static String join(List<JsonObject> rows, String field) {

@@ -17,6 +17,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.find;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.str;
+
 /**
  * Reuses the ad place tables of seed-adplace.json ("areas", "adsensePositions", "adPlaces", "adPrices",
  * "adMateriels", and "adAccounts" of seed-shell.json for the balance). Own tables (seed-adput.json):
@@ -570,22 +573,5 @@ public class AdPutHandlers {
             values.add(str(row, field));
         }
         return String.join(",", values);
-    }
-
-    private static JsonObject find(JsonArray table, String field, String value) {
-        if (value == null) {
-            return null;
-        }
-        for (JsonElement e : table) {
-            if (value.equals(str(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

@@ -9,6 +9,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.str;
+
 /**
  * Auto replies of a shop (table "autoReplies": id, shopId, replyType 0 the prologue / 1 a question,
  * replyContent the question, replyAnswer, replyState 0 off / 1 on), the buyers' IM accounts (MainHandlers'
@@ -25,11 +27,6 @@ public class ChatHandlers {
         server.route("auth/im/queryUserInfoByImAccount", ChatHandlers::userByImAccount);
         server.route("auth/1_0/user/message/queryUnreadMessage", ChatHandlers::readAll);
         server.route("itemselect/items/select/v2/itemDetail", ChatHandlers::itemDetail);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The auto reply with this id of the logged-in account's shop, or null. */

@@ -13,6 +13,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.find;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.str;
+
 public class MainHandlers {
 
     public static void register(StubServer server) {
@@ -200,19 +203,5 @@ public class MainHandlers {
     private static String shopId(Request r) {
         JsonArray shops = r.account().getAsJsonArray("shops");
         return shops == null || shops.size() == 0 ? "" : str(shops.get(0).getAsJsonObject().getAsJsonObject("shop"), "id");
-    }
-
-    private static JsonObject find(JsonArray table, String key, String value) {
-        for (JsonElement e : table) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

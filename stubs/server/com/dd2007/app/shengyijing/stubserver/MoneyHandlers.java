@@ -14,6 +14,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static com.dd2007.app.shengyijing.stubserver.ServerState.find;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.now;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.str;
+
 /**
  * Tables (seed-money.json, plus MainHandlers' "userAssets", "withdrawAccounts" and "adAccounts", whose
  * query routes stay there): "rechargePackages", "rechargeSettings", "payTypes", "adRecharges" (orders of
@@ -512,29 +516,11 @@ public class MoneyHandlers {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static List<JsonObject> rows(JsonArray table) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table) {
             out.add(e.getAsJsonObject());
         }
         return out;
-    }
-
-    private static JsonObject find(JsonArray table, String key, String value) {
-        for (JsonElement e : table) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

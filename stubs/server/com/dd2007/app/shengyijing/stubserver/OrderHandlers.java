@@ -6,12 +6,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import static com.dd2007.app.shengyijing.stubserver.ServerState.decimal;
+import static com.dd2007.app.shengyijing.stubserver.ServerState.now;
 
 /**
  * Orders of the logged-in merchant's shops (table "orders"; each record holds its goods in "items" and
@@ -464,14 +465,6 @@ public class OrderHandlers {
                 .add(freight == null ? BigDecimal.ZERO : freight);
     }
 
-    private static BigDecimal decimal(String s) {
-        try {
-            return new BigDecimal(s.trim());
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -480,9 +473,5 @@ public class OrderHandlers {
     private static int intOf(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? 0 : e.getAsInt();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -9,11 +9,14 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -188,5 +191,40 @@ public class ServerState {
 
     public synchronized Request.Upload getFile(String name) {
         return files.get(name);
+    }
+
+    // ---------------------------------------------------------------- helpers shared by the handlers
+
+    /** The field as a string; "" when the record is null or the field is missing or JSON null. */
+    public static String str(JsonObject o, String key) {
+        JsonElement v = o == null ? null : o.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** The first record of the table whose field (as {@link #str}) equals value, or null. */
+    public static JsonObject find(JsonArray table, String key, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonElement e : table) {
+            if (value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The current time as "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** The number in s, or null when s is null, blank or not a number. */
+    public static BigDecimal decimal(String s) {
+        try {
+            return s == null || s.trim().isEmpty() ? null : new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

@@ -180,10 +180,12 @@ public abstract class MarketTestBase extends AppTestBase {
     /** The records of a server table whose field has this value. */
     static List<JsonObject> where(String table, String field, String value) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : server.state().table(table)) {
-            JsonElement v = e.getAsJsonObject().get(field);
-            if (v != null && value.equals(v.getAsString())) {
-                found.add(e.getAsJsonObject());
+        synchronized (server.state()) {   // the server changes its tables under this lock
+            for (JsonElement e : server.state().table(table)) {
+                JsonElement v = e.getAsJsonObject().get(field);
+                if (v != null && value.equals(v.getAsString())) {
+                    found.add(e.getAsJsonObject());
+                }
             }
         }
         return found;

@@ -7,8 +7,4 @@ public class RoundedCorners {
     public RoundedCorners(int roundingRadius) {
         this.roundingRadius = roundingRadius;
     }
-
-    public int getRoundingRadius() {
-        return roundingRadius;
-    }
 }

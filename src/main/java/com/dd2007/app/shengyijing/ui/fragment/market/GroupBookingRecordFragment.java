@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.R;
 import com.dd2007.app.shengyijing.adapter.MarketGroupBookingRecordAdapter;
@@ -29,8 +30,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
+
 /**
  * 拼团报名记录：已报名的拼团活动（activityType "4"），10 条一页，下拉刷新、上拉加载；点一条查看该活动报名的商品。
+ * 其它活动的报名记录继承本类，只换布局、适配器、活动类型，或请求与点击。
  */
 public class GroupBookingRecordFragment extends BaseFragment {
 
@@ -39,7 +43,7 @@ public class GroupBookingRecordFragment extends BaseFragment {
     @BindView(R.id.swipeRefreshLayout)
     SmartRefreshLayout swipeRefreshLayout;
 
-    private MarketGroupBookingRecordAdapter adapter;
+    private BaseQuickAdapter<MarketActivityBean, BaseViewHolder> adapter;
     /** 下一次要请求的页；为 1 时返回的数据替换列表 */
     private int pageNum = 1;
 
@@ -56,7 +60,37 @@ public class GroupBookingRecordFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        return recordLayout();
+    }
+
+    /** 本页布局，须含 recyclerView 与 swipeRefreshLayout */
+    protected int recordLayout() {
         return R.layout.fragment_groupbooking_record;
+    }
+
+    /** 列表的适配器 */
+    protected BaseQuickAdapter<MarketActivityBean, BaseViewHolder> createAdapter() {
+        return new MarketGroupBookingRecordAdapter();
+    }
+
+    /** 查询与查看时用的活动类型 */
+    protected String activityType() {
+        return "4";
+    }
+
+    /** 点一条：查看该活动报名的商品 */
+    protected void openRecord(MarketActivityBean bean) {
+        Bundle bundle = new Bundle();
+        bundle.putString("activityType", activityType());
+        bundle.putString("activityId", bean.getId());
+        startActivity(ShowApplyItemActivity.class, bundle);
+    }
+
+    /** 请求一页记录；map 已带 pageNum、pageSize */
+    protected Subscription requestRecords(HttpSubscriber<HttpResult<List<MarketActivityBean>>> subscriber,
+                                          Map<String, Object> map) {
+        map.put("activityType", activityType());
+        return App.getmApi().queryActivity(subscriber, map);
     }
 
     @Override
@@ -83,17 +117,13 @@ public class GroupBookingRecordFragment extends BaseFragment {
     @Override
     public void initUI(View view) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MarketGroupBookingRecordAdapter();
+        adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.layout_no_data);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                MarketActivityBean bean = adapter.getData().get(position);
-                Bundle bundle = new Bundle();
-                bundle.putString("activityType", "4");
-                bundle.putString("activityId", bean.getId());
-                startActivity(ShowApplyItemActivity.class, bundle);
+                openRecord(adapter.getData().get(position));
             }
         });
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -120,8 +150,7 @@ public class GroupBookingRecordFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
-        map.put("activityType", "4");
-        addSubscription(App.getmApi().queryActivity(new HttpSubscriber<HttpResult<List<MarketActivityBean>>>() {
+        addSubscription(requestRecords(new HttpSubscriber<HttpResult<List<MarketActivityBean>>>() {
             @Override
             public void onNext(HttpResult<List<MarketActivityBean>> result) {
                 if (result != null && result.state) {

@@ -1,48 +1,27 @@
 package com.dd2007.app.shengyijing.ui.fragment.market;
 
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.R;
 import com.dd2007.app.shengyijing.adapter.MarketHomeRecommendAdapter;
 import com.dd2007.app.shengyijing.bean.HttpResult;
 import com.dd2007.app.shengyijing.bean.MarketActivityBean;
 import com.dd2007.app.shengyijing.net.HttpSubscriber;
-import com.dd2007.app.shengyijing.ui.BaseFragment;
 import com.dd2007.app.shengyijing.ui.activity.market.HomeRecommendApplyItemActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
+import rx.Subscription;
 
 /**
  * 首页推荐报名记录：已提交的推荐报名（分组、审核状态、下架时间、商品数），10 条一页，下拉刷新、上拉加载；
  * 点一条打开它报名的商品，审核通过的分组报名还可追加商品。
  */
-public class HomeRecommendRecordFragment extends BaseFragment {
-
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.swipeRefreshLayout)
-    SmartRefreshLayout swipeRefreshLayout;
-
-    private MarketHomeRecommendAdapter adapter;
-    /** 下一次要请求的页；为 1 时返回的数据替换列表 */
-    private int pageNum = 1;
+public class HomeRecommendRecordFragment extends GroupBookingRecordFragment {
 
     public static HomeRecommendRecordFragment newInstance(String type) {
         HomeRecommendRecordFragment fragment = new HomeRecommendRecordFragment();
@@ -53,104 +32,35 @@ public class HomeRecommendRecordFragment extends BaseFragment {
     }
 
     @Override
-    public int initContentView() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+    protected int recordLayout() {
         return R.layout.fragment_homerecommend_record;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
-    /**
-     * 报名成功或移除商品后发出 "marketRefresh"，记录从第一页重新加载。
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void groupRefresh(String message) {
-        if (message.equals("marketRefresh")) {
-            pageNum = 1;
-            enrolmentItemData();
-        }
+    protected BaseQuickAdapter<MarketActivityBean, BaseViewHolder> createAdapter() {
+        return new MarketHomeRecommendAdapter();
     }
 
     @Override
-    public void getBundle(Bundle bundle) {
+    protected String activityType() {
+        return "100";
     }
 
     @Override
-    public void initUI(View view) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MarketHomeRecommendAdapter();
-        recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.layout_no_data);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                MarketActivityBean bean = adapter.getData().get(position);
-                Bundle bundle = new Bundle();
-                bundle.putString("activityType", "100");
-                bundle.putString("activityId", bean.getId());
-                bundle.putString("entrytype", bean.getEntrytype());
-                bundle.putString("auditState", bean.getAuditState());
-                bundle.putString("GroupId", bean.getGroupId());
-                startActivity(HomeRecommendApplyItemActivity.class, bundle);
-            }
-        });
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                enrolmentItemData();
-            }
-        }, recyclerView);
-        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                pageNum = 1;
-                enrolmentItemData();
-            }
-        });
-        enrolmentItemData();
+    protected void openRecord(MarketActivityBean bean) {
+        Bundle bundle = new Bundle();
+        bundle.putString("activityType", activityType());
+        bundle.putString("activityId", bean.getId());
+        bundle.putString("entrytype", bean.getEntrytype());
+        bundle.putString("auditState", bean.getAuditState());
+        bundle.putString("GroupId", bean.getGroupId());
+        startActivity(HomeRecommendApplyItemActivity.class, bundle);
     }
 
+    /** 推荐报名记录走 enrolmentItemData，不带活动类型 */
     @Override
-    public void initData() {
-    }
-
-    private void enrolmentItemData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("pageNum", pageNum);
-        map.put("pageSize", "10");
-        addSubscription(App.getmApi().enrolmentItemData(new HttpSubscriber<HttpResult<List<MarketActivityBean>>>() {
-            @Override
-            public void onNext(HttpResult<List<MarketActivityBean>> result) {
-                if (result != null && result.state) {
-                    if (pageNum == 1) {
-                        adapter.setNewData(result.data);
-                        adapter.loadMoreComplete();
-                    } else {
-                        adapter.loadMoreComplete();
-                        if (result.data != null) {
-                            adapter.addData(result.data);
-                        }
-                    }
-                    if (pageNum >= result.pageCount) {
-                        adapter.loadMoreEnd();
-                    } else {
-                        pageNum++;
-                    }
-                }
-            }
-
-            @Override
-            public void onFinished() {
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.finishRefresh();
-                }
-            }
-        }, map));
+    protected Subscription requestRecords(HttpSubscriber<HttpResult<List<MarketActivityBean>>> subscriber,
+                                          Map<String, Object> map) {
+        return App.getmApi().enrolmentItemData(subscriber, map);
     }
 }

@@ -1,47 +1,17 @@
 package com.dd2007.app.shengyijing.ui.fragment.market;
 
 import android.os.Bundle;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dd2007.app.shengyijing.App;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.shengyijing.R;
 import com.dd2007.app.shengyijing.adapter.MarketUniversalRecordAdapter;
-import com.dd2007.app.shengyijing.bean.HttpResult;
 import com.dd2007.app.shengyijing.bean.MarketActivityBean;
-import com.dd2007.app.shengyijing.net.HttpSubscriber;
-import com.dd2007.app.shengyijing.ui.BaseFragment;
-import com.dd2007.app.shengyijing.ui.activity.market.ShowApplyItemActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 活动报名记录：已报名的万能活动（activityType "5"），10 条一页，下拉刷新、上拉加载；点一条查看该活动报名的商品。
  */
-public class UniversalRecordFragment extends BaseFragment {
-
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
-    @BindView(R.id.swipeRefreshLayout)
-    SmartRefreshLayout swipeRefreshLayout;
-
-    private MarketUniversalRecordAdapter adapter;
-    /** 下一次要请求的页；为 1 时返回的数据替换列表 */
-    private int pageNum = 1;
+public class UniversalRecordFragment extends GroupBookingRecordFragment {
 
     public static UniversalRecordFragment newInstance(String type) {
         UniversalRecordFragment fragment = new UniversalRecordFragment();
@@ -52,102 +22,17 @@ public class UniversalRecordFragment extends BaseFragment {
     }
 
     @Override
-    public int initContentView() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+    protected int recordLayout() {
         return R.layout.fragment_universal_record;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        EventBus.getDefault().unregister(this);
-    }
-
-    /**
-     * 报名成功或移除商品后发出 "marketRefresh"，记录从第一页重新加载。
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void groupRefresh(String message) {
-        if (message.equals("marketRefresh")) {
-            pageNum = 1;
-            queryActivity();
-        }
+    protected BaseQuickAdapter<MarketActivityBean, BaseViewHolder> createAdapter() {
+        return new MarketUniversalRecordAdapter();
     }
 
     @Override
-    public void getBundle(Bundle bundle) {
-    }
-
-    @Override
-    public void initUI(View view) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new MarketUniversalRecordAdapter();
-        recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.layout_no_data);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                MarketActivityBean bean = adapter.getData().get(position);
-                Bundle bundle = new Bundle();
-                bundle.putString("activityType", "5");
-                bundle.putString("activityId", bean.getId());
-                startActivity(ShowApplyItemActivity.class, bundle);
-            }
-        });
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                queryActivity();
-            }
-        }, recyclerView);
-        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                pageNum = 1;
-                queryActivity();
-            }
-        });
-        queryActivity();
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    private void queryActivity() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("pageNum", pageNum);
-        map.put("pageSize", "10");
-        map.put("activityType", "5");
-        addSubscription(App.getmApi().queryActivity(new HttpSubscriber<HttpResult<List<MarketActivityBean>>>() {
-            @Override
-            public void onNext(HttpResult<List<MarketActivityBean>> result) {
-                if (result != null && result.state) {
-                    if (pageNum == 1) {
-                        adapter.setNewData(result.data);
-                        adapter.loadMoreComplete();
-                    } else {
-                        adapter.loadMoreComplete();
-                        if (result.data != null) {
-                            adapter.addData(result.data);
-                        }
-                    }
-                    if (pageNum >= result.pageCount) {
-                        adapter.loadMoreEnd();
-                    } else {
-                        pageNum++;
-                    }
-                }
-            }
-
-            @Override
-            public void onFinished() {
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.finishRefresh();
-                }
-            }
-        }, map));
+    protected String activityType() {
+        return "5";
     }
 }
