@@ -111,6 +111,16 @@ public class WaresGroupTest extends AppTestBase {
         idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", group("8004"));
         idleUntil(() -> members.getChildCount() == 1);
+        // Bulk-adding now sends the members as they are now: 维达抽纸 stays out.
+        click(edit.findViewById(R.id.tv_add_wares));
+        GroupAddWaresActivity more = WaresSession.open(GroupAddWaresActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent);
+        RecyclerView others = more.findViewById(R.id.recyclerView);
+        idleUntil(() -> texts(others, R.id.tv_itemInfo).contains("农夫山泉 550ml"));
+        click(row(others, R.id.tv_itemInfo, "农夫山泉 550ml").findViewById(R.id.checkBox));
+        click(more.findViewById(R.id.tv_save_wares));
+        idleUntil(more::isFinishing);
+        assertEquals(id, group("8001"));
+        assertEquals("", group("8004"));
         ((EditText) edit.findViewById(R.id.edt_groupName)).setText("饮料");
         click(edit.findViewById(R.id.main_tv_right));
         idleUntil(() -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));

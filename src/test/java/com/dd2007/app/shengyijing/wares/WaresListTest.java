@@ -84,6 +84,22 @@ public class WaresListTest extends AppTestBase {
         idleUntil(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", record(server, "items", "spuId", "8002").get("states").getAsString());
         idleUntil(() -> !texts(store, R.id.tv_itemInfo).contains("可口可乐"));
+
+        // 批量管理: the page on show gets the select-all bar; 批量下架 takes off only the ticked goods.
+        pager.setCurrentItem(0);
+        click(controller.get().findViewById(R.id.main_tv_right));
+        View bar = currentPage(pager).findViewById(R.id.ll_check_all);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        idleUntil(() -> texts(onSale, R.id.tv_itemInfo).contains("可口可乐"));
+        click(row(onSale, R.id.tv_itemInfo, "可口可乐").findViewById(R.id.checkBox));
+        try {
+            click(bar.findViewById(R.id.tv_all_update));
+            idleUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("0", record(server, "items", "spuId", "8002").get("states").getAsString());
+            assertEquals("1", record(server, "items", "spuId", "8001").get("states").getAsString());
+        } finally {
+            record(server, "items", "spuId", "8002").addProperty("states", "1");
+        }
     }
 
     @Test
@@ -120,6 +136,21 @@ public class WaresListTest extends AppTestBase {
         idleUntil(() -> texts(store, R.id.tv_itemInfo).equals("维达抽纸|"));
         assertFalse(popup.isShowing());
 
+        // 零食 deleted: the popup lists the groups as they are now and filters by the row tapped.
+        JsonObject snacks = record(server, "itemGroups", "id", "5102");
+        server.state().table("itemGroups").remove(snacks);
+        try {
+            EventBus.getDefault().post("groupRefresh");
+            controller.pause().resume();
+            idleUntil(() -> texts(store, R.id.tv_itemInfo).contains("蓝月亮洗衣液"));
+            click(tab.findViewById(R.id.ll_grouping));
+            assertEquals("饮料|日用品|", texts(groups, R.id.tv));
+            click(row(groups, R.id.tv, "日用品"));
+            idleUntil(() -> texts(store, R.id.tv_itemInfo).equals("维达抽纸|"));
+        } finally {
+            server.state().table("itemGroups").add(snacks);
+        }
+
         // A fourth group, then "groupRefresh": the warehouse tab reloads its groups when it resumes
         // and, with more than three, lists them beside the goods.
         JsonObject group = new JsonObject();
@@ -149,11 +180,12 @@ public class WaresListTest extends AppTestBase {
         WaresSearchActivity search = WaresSession.open(WaresSearchActivity.class, null);
         click(search.findViewById(R.id.tv_search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.loading.isShowing());
 
         ((EditText) search.findViewById(R.id.edt_search)).setText("临时");
         click(search.findViewById(R.id.tv_search));
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() == 1);
+        idleUntil(() -> list.getChildCount() == 1 && !search.loading.isShowing());
         click(list.getChildAt(0).findViewById(R.id.tv_shanchu));
         confirm();
         idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -420,8 +420,8 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
 
     private void showPopWindow(View anchor) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_wareslist_grouplist, null);
-        // The popup window and groupAdapter are built once. Later calls reuse them with the list
-        // and listener from the first call.
+        // The popup window and groupAdapter are built once. Later calls reuse them and hand the
+        // adapter the current groupBeans.
         if (mPopWindow == null) {
             mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mPopWindow.setFocusable(true);
@@ -443,7 +443,6 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
             //加载适配器
             groupAdapter = new ListWaresGroupPopupWindowAdapter();
             rvPopupHouses.setAdapter(groupAdapter);
-            groupAdapter.setNewData(groupBeans);
             groupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -460,6 +459,7 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
                 }
             });
         }
+        groupAdapter.setNewData(groupBeans);
         //处理弹窗显示后背景变化
         setWindowAlpha(0.6f);
         mPopWindow.showAsDropDown(anchor);

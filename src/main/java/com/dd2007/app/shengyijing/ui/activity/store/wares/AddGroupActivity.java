@@ -165,6 +165,14 @@ public class AddGroupActivity extends BaseActivity {
             case R.id.tv_add_wares:
                 Intent intent = new Intent(this, GroupAddWaresActivity.class);
                 if (bean != null) {
+                    // The picker keeps these and sends new picks plus them, so it gets the group's
+                    // members as listed now (reloaded after each change), e.g. "a,b".
+                    String ids = "";
+                    List<WaresListBean> data = adapter.getData();
+                    for (int i = 0; i < data.size(); i++) {
+                        ids = ids + data.get(i).getSpuId() + ",";
+                    }
+                    bean.setSpuIds(TextUtils.isEmpty(ids) ? ids : ids.substring(0, ids.length() - 1));
                     intent.putExtra("WaresGroupCategoryBean", bean);
                 } else if (!newGroupWares.isEmpty()) {
                     // Builds a comma-joined id list with a trailing comma, e.g. "a,b," for two

@@ -21,6 +21,7 @@ import java.util.List;
  * 商品管理：每个商品状态一页 WaresListFragment。
  * extra "shopId"：当前店铺 id，传给各页查询。
  * 三页一直保留，商品改了状态（"waresRefresh"）各页都重新查询。
+ * 头部右侧“批量管理”让当前页进入批量模式（勾选商品后批量下架）。
  */
 public class WaresHomeActivity extends BaseActivity {
 
@@ -45,6 +46,9 @@ public class WaresHomeActivity extends BaseActivity {
     @Override
     protected void initUiAndListener() {
         setTitle("商品管理");
+        setTvRight("批量管理");
+        tvRight.setOnClickListener(v ->
+                ((WaresListFragment) fragments.get(vpWares.getCurrentItem())).setShowCheckBox(true));
         String shopId = getIntent().getStringExtra("shopId");
         for (String state : WARES_STATES) {
             fragments.add(WaresListFragment.newInstance(state, shopId));

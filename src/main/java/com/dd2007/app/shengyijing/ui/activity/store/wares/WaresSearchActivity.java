@@ -204,14 +204,13 @@ public class WaresSearchActivity extends BaseActivity {
     }
 
     private void queryItemsManageList() {
-        loading.showWithStatus();
-
         String strSearch = edtSearch.getText().toString().trim();
         // An empty or whitespace-only query stops here, so no page is requested.
         if (TextUtils.isEmpty(strSearch)) {
             T.showShort("请输入搜索内容");
             return;
         }
+        loading.showWithStatus();
 
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", App.getInstance().getShopListBean().getId());
@@ -226,13 +225,12 @@ public class WaresSearchActivity extends BaseActivity {
         App.getmApi().queryItemsManageList(new rx.Subscriber<HttpResult<List<WaresListBean>>>() {
             @Override
             public void onCompleted() {
-
+                loading.dismiss();
             }
 
             @Override
             public void onError(Throwable be) {
-
-
+                loading.dismiss();
             }
 
             @Override
