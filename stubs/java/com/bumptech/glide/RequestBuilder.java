@@ -7,7 +7,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class RequestBuilder {
+    private static final Map<ImageView, Object> LOADED = new WeakHashMap<>();
     private final Context context;
     private final Object model;
     private final RequestOptions options = new RequestOptions();
@@ -36,5 +40,11 @@ public class RequestBuilder {
     /** Records the target view; no image is loaded into it. */
     public void into(ImageView view) {
         target = view;
+        LOADED.put(view, model);
+    }
+
+    /** The model last asked for into the view (null when none), as the record reads it. */
+    public static Object modelIn(ImageView view) {
+        return LOADED.get(view);
     }
 }

@@ -86,6 +86,7 @@ public class ShopBean {
             private String serviceScope;
             private String serviceMobile;
             private int whetherNationalArea;
+            private String areaData;
             private int shopType;
             private int subjectType;
             private int auditState;
@@ -209,6 +210,10 @@ public class ShopBean {
 
             public void setWhetherNationalArea(int whetherNationalArea) {
                 this.whetherNationalArea = whetherNationalArea;
+            }
+
+            public String getAreaData() {
+                return areaData;
             }
 
             public int getShopType() {

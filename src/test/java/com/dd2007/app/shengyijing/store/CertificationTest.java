@@ -119,6 +119,7 @@ public class CertificationTest extends Session {
         shop(account, 0).addProperty("auditState", 3);
         shop(account, 0).addProperty("distributionType", "1,3");
         shop(account, 0).addProperty("shopLogo", server.baseUrl() + "files/logo.jpg");
+        withAreas(shop(account, 0));
         login(account);
 
         CertificationActivity pending = open(CertificationActivity.class, new Intent().putExtra("status", "1"));
@@ -139,6 +140,7 @@ public class CertificationTest extends Session {
         CreateShopBasicActivity basic = open(CreateShopBasicActivity.class, shadowOf(entry).getNextStartedActivity());
         idleUntil(() -> "当前地区无描述".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("晓明便利店", text(basic, R.id.et_shop_name));
+        assertEquals("已选择", text(basic, R.id.tv_select_express_distribution_district));
         ((EditText) basic.findViewById(R.id.et_shop_name)).setText("晓明便利店二店");
         ((EditText) basic.findViewById(R.id.et_shangmen_location)).setText("101");
         click(basic.findViewById(R.id.tv_next));
@@ -164,6 +166,7 @@ public class CertificationTest extends Session {
         assertEquals("晓明便利店二店", shop(account, 0).get("shopName").getAsString());
         assertEquals("周一,周二,周三,周四,周五", shop(account, 0).get("businessWeek").getAsString());
         assertEquals(1, shop(account, 0).get("auditState").getAsInt());
+        assertAreasKept(shop(account, 0));
 
         CertificationDetailActivity detail = Robolectric.buildActivity(CertificationDetailActivity.class).setup().get();
         idleUntil(() -> "审核中".equals(text(detail, R.id.tv_audit_state)));

@@ -91,6 +91,19 @@ abstract class Session extends AppTestBase {
         return account.getAsJsonArray("shops").get(i).getAsJsonObject().getAsJsonObject("shop");
     }
 
+    static final String AREAS = "[{\"areaId\":\"320500\",\"areaName\":\"苏州市\"}]";
+
+    /** The shop delivers to chosen areas (苏州市) only. */
+    static void withAreas(JsonObject shop) {
+        shop.addProperty("whetherNationalArea", 1);
+        shop.addProperty("areaData", AREAS);
+    }
+
+    static void assertAreasKept(JsonObject shop) {
+        assertEquals(1, shop.get("whetherNationalArea").getAsInt());
+        assertEquals(AREAS, shop.get("areaData").getAsString());
+    }
+
     /** The place the map picker returns (the map stand-in finds none itself), as its callers read it. */
     static ReverseGeoCodeResult place(String address, String province, String city, String district) {
         Parcel p = Parcel.obtain();

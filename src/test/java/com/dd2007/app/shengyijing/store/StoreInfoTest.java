@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.RequestBuilder;
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.R;
 import com.dd2007.app.shengyijing.ui.activity.mine.StoreMsgActivity;
@@ -43,8 +44,16 @@ public class StoreInfoTest extends Session {
     @Test
     public void editShopFromTheStoreTab() {
         JsonObject account = newMerchant(MOBILE);
+        withAreas(shop(account, 0));
+        JsonObject vice = account.getAsJsonArray("shops").get(0).getAsJsonObject().getAsJsonObject("shopVice");
+        vice.addProperty("cardFront", "front.jpg");
+        vice.addProperty("cardReverse", "back.jpg");
+        login(account);
         UpdateShopMsgActivity activity = open(UpdateShopMsgActivity.class, shopIntent());
         assertEquals("晓明便利店", text(activity, R.id.et_shop_name));
+        assertEquals("front.jpg", RequestBuilder.modelIn(activity.findViewById(R.id.img_identity_front)));
+        assertEquals("back.jpg", RequestBuilder.modelIn(activity.findViewById(R.id.img_identity_verso)));
+        assertEquals("已选择", text(activity, R.id.tv_select_express_distribution_district));
         assertEquals("快递 到店 ", text(activity, R.id.tv_distribution_type_select));
         assertEquals(View.GONE, activity.findViewById(R.id.fl_service_time).getVisibility());
 
@@ -72,12 +81,14 @@ public class StoreInfoTest extends Session {
         assertTrue(shop.get("shopLogo").getAsString().startsWith(server.baseUrl() + "files/"));
         assertFalse(shop.get("ossId").getAsString().isEmpty());
         assertEquals("江苏省苏州市姑苏区人民路100号", shop.get("shopAddress").getAsString());
+        assertAreasKept(shop);
     }
 
     @Test
     public void editStoreReplacesItsLogo() {
         JsonObject account = newMerchant(MOBILE);
         shop(account, 0).addProperty("ossId", "55");
+        withAreas(shop(account, 0));
         login(account);
         UpdateStoreMsgActivity activity = open(UpdateStoreMsgActivity.class, shopIntent());
         assertEquals("生活超市-便利店", text(activity, R.id.tv_store_type));
@@ -95,6 +106,7 @@ public class StoreInfoTest extends Session {
         assertEquals("051288888888", shop.get("serviceMobile").getAsString());
         assertFalse("55".equals(shop.get("ossId").getAsString()));
         assertTrue(shop.get("shopLogo").getAsString().startsWith(server.baseUrl() + "files/"));
+        assertAreasKept(shop);
     }
 
     @Test

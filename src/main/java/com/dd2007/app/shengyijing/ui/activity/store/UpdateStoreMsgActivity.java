@@ -185,14 +185,12 @@ public class UpdateStoreMsgActivity extends BaseActivity {
             etPhoneNumber.setText(dataBean.serviceMobile);
             dataBean.shopIntroduce = shopBean.getShopIntroduce();
             etShortIntro.setText(dataBean.shopIntroduce);
-            // Only the nationwide case sets expressArea here. For a shop with specific areas,
-            // expressArea stays null until the user picks again, so saving leaves
-            // whetherNationalArea and areaData unset on dataBean.
             if (shopBean.getWhetherNationalArea() == 0){
                 tvMailLocation.setText("全国");
                 expressArea = "0";
             }else {
                 tvMailLocation.setText("已选择");
+                expressArea = shopBean.getAreaData();
             }
         }
     }
@@ -333,7 +331,7 @@ public class UpdateStoreMsgActivity extends BaseActivity {
                     return;
                 }
                 dataBean.serviceMobile = serviceNumber;
-                // The area fields are filled only when a range was chosen or loaded as nationwide.
+                // The area fields are filled only when a range was chosen or loaded with the shop.
                 // "0" sends nationwide without areaData.
                 if (StringUtil.checkStr(expressArea)){
                     if (expressArea.equals("0")){

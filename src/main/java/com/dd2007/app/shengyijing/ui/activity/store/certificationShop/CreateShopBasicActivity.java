@@ -152,6 +152,10 @@ public class CreateShopBasicActivity extends BaseActivity {
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // type defaults to 1; only 1 and 2 change the express delivery row below.
         dataBean.type = getIntent().getIntExtra("type", 1);
+        // Starts as nationwide delivery; the shop's own areas (getShopData) or a later pick from
+        // ChooseMailLocationActivity replace it.
+        expressArea = "0";
+        tvSelectExpressDistributionDistrict.setText("全国");
         // Expects a "State" extra. "1" takes the shop id from App's current shop, and prefills the
         // form only when both the requested type and that shop's type are 1.
         if (getIntent().getStringExtra("State").equals("1")) {
@@ -165,10 +169,6 @@ public class CreateShopBasicActivity extends BaseActivity {
         } else if (dataBean.type == 2) {
             llSelectExpressDistributionDistrict.setVisibility(View.GONE);
         }
-
-        // Starts as nationwide delivery; a later pick from ChooseMailLocationActivity replaces it.
-        expressArea = "0";
-        tvSelectExpressDistributionDistrict.setText("全国");
     }
 
     @Override
@@ -928,8 +928,8 @@ public class CreateShopBasicActivity extends BaseActivity {
             tvSelectExpressDistributionDistrict.setText("全国");
             expressArea = "0";
         } else {
-            tvSelectExpressDistributionDistrict.setText("全国");
-            expressArea = "0";
+            tvSelectExpressDistributionDistrict.setText("已选择");
+            expressArea = shopListBean.getAreaData();
         }
 
     }

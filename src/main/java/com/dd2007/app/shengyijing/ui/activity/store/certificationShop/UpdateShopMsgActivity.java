@@ -252,8 +252,8 @@ public class UpdateShopMsgActivity extends BaseActivity {
 
             } else {
 
-                tvSelectExpressDistributionDistrict.setText("全国");
-                expressArea = "0";
+                tvSelectExpressDistributionDistrict.setText("已选择");
+                expressArea = shopListBean.getAreaData();
             }
 
             // Type 1 shows the express area row and hides the service range and time. Type 2 does
@@ -274,10 +274,10 @@ public class UpdateShopMsgActivity extends BaseActivity {
         // document row is hidden when its URL is empty.
         ShopBean.DataBean.ShopViceBean shopViceBean = App.getInstance().getShopViceBean();
         if (!StringUtils.isEmpty(shopViceBean.getCardFront())) {
-            GlideLoader.loadWithoutPlaceHolder(shopViceBean.getCardFront(), this, imgIdentityVerso);
+            GlideLoader.loadWithoutPlaceHolder(shopViceBean.getCardFront(), this, imgIdentityFront);
         }
         if (!StringUtils.isEmpty(shopViceBean.getCardReverse())) {
-            GlideLoader.loadWithoutPlaceHolder(shopViceBean.getCardReverse(), this, imgIdentityFront);
+            GlideLoader.loadWithoutPlaceHolder(shopViceBean.getCardReverse(), this, imgIdentityVerso);
         }
         if (!StringUtils.isEmpty(shopViceBean.getBusinessLicense())) {
             llCompany.setVisibility(View.VISIBLE);
