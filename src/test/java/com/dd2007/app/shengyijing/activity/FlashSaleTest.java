@@ -17,6 +17,7 @@ import com.dd2007.app.shengyijing.ui.activity.market.VieBuyingEditSkuActivity;
 import com.dd2007.app.shengyijing.ui.activity.marketNew.ApplyItemActivity;
 import com.dd2007.app.shengyijing.ui.activity.marketNew.MarketEditSkuActivity;
 import com.dd2007.app.shengyijing.ui.activity.marketNew.VieBuyingApplyActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,10 +55,10 @@ public class FlashSaleTest extends MarketTestBase {
         shadowOf(activity).receiveResult(editSku, android.app.Activity.RESULT_OK, shadowOf(skus).getResultIntent());
         MarketItemBean milk = (MarketItemBean) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(1);
         assertEquals("11", milk.getSkuList().get(1).getEdtPrice());
-        click(row(goods, R.id.tv_itemName, "蒙牛纯牛奶").findViewById(R.id.right_menu_1));
+        assertEquals("2.5", milk.getEdtPrice());   // the lowest spec price
+        click(row(goods, R.id.tv_itemName, "金龙鱼大米 5kg").findViewById(R.id.right_menu_1));
         assertEquals("参与商品（1）", text(form, R.id.tv_itemNum));
 
-        ((EditText) rows(goods).get(0).findViewById(R.id.et_editsku)).setText("30");
         click(form.findViewById(R.id.rb_limit));
         click(form.findViewById(R.id.tv_apply));
         assertEquals("请输入限购数量", ShadowToast.getTextOfLatestToast());
@@ -67,6 +68,9 @@ public class FlashSaleTest extends MarketTestBase {
         JsonObject sale = where("marketActivities", "rushToBuyDate", TOMORROW).get(0);
         assertEquals(10, sale.get("scene").getAsInt());
         assertEquals(2, sale.get("limitPerPerson").getAsInt());
+        JsonArray saved = where("activitySpus", "activityId", sale.get("id").getAsString()).get(0).getAsJsonArray("skuList");
+        assertEquals("2.5", saved.get(0).getAsJsonObject().get("activityPrice").getAsString());
+        assertEquals("11", saved.get(1).getAsJsonObject().get("activityPrice").getAsString());
 
         // The records tab lists every flash sale; a record opens its goods.
         View records = shown(activity, R.id.fl_replace);

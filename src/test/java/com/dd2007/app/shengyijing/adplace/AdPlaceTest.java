@@ -112,7 +112,7 @@ public class AdPlaceTest extends AppTestBase {
         assertEquals("updata", intent.getStringExtra("selectType"));
         LocationDetailActivity detail = open(LocationDetailActivity.class, intent);
         assertEquals("金鸡湖花园", text(detail.getWindow().getDecorView(), R.id.tv_houseName));
-        // prices 30, 10, 20, 5: the lowest is shown
+        // prices 30, 5, 10, 20, 5: the lowest is shown
         assertEquals("5.0元/次起", text(detail.getWindow().getDecorView(), R.id.tv_price));
         GridView grid = detail.findViewById(R.id.unScrollGv);
         idleUntil(() -> grid.getCount() == 4);
@@ -123,7 +123,7 @@ public class AdPlaceTest extends AppTestBase {
         RecyclerView screens = price.findViewById(R.id.recyclerView1);
         RecyclerView mobile = price.findViewById(R.id.recyclerView2);
         idleUntil(() -> mobile.getAdapter().getItemCount() == 1);
-        assertEquals(3, screens.getAdapter().getItemCount());
+        assertEquals(4, screens.getAdapter().getItemCount());   // video, picture 3 s and 5 s, naming
         assertEquals("APP开屏广告", text(mobile.getChildAt(0), R.id.tv_lbName));
         assertEquals("5元/次", text(mobile.getChildAt(0), R.id.tv_price));
     }
@@ -193,7 +193,7 @@ public class AdPlaceTest extends AppTestBase {
         assertEquals("320500", intent.getStringExtra("areaId"));
         ADVSearchActivity search = open(ADVSearchActivity.class, intent);
         RecyclerView results = search.findViewById(R.id.recyclerView);
-        idleUntil(() -> results.getAdapter().getItemCount() == 10);
+        idleUntil(() -> results.getAdapter().getItemCount() == 11);   // the second page loads at the list's end
 
         ((TextView) search.findViewById(R.id.edt_search)).setText("新街口");   // a Nanjing place
         click(search.findViewById(R.id.tv_search));

@@ -196,6 +196,7 @@ public class MaterialTest extends AppTestBase {
         click(preview.findViewById(R.id.iv_image));
         assertTrue(preview.isFinishing());
 
+        click(image.findViewById(R.id.rb_time_five));
         click(image.findViewById(R.id.btn_img_submit));
         idleUntil(image::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -203,6 +204,7 @@ public class MaterialTest extends AppTestBase {
         JsonObject added = materiel("sysOssName", "shop.jpg");
         assertEquals("审核中", added.get("auditState").getAsString());
         assertEquals("图片广告", added.get("lbName").getAsString());
+        assertEquals(5, added.get("duration").getAsInt());
         assertArrayEquals("a jpeg".getBytes(StandardCharsets.UTF_8), fetch(added.get("sysOssUrl").getAsString()));
         idleUntil(() -> rows(list) == 5);                  // the list heard "materialRefresh"
         assertEquals("图片广告", text(row(list, 0), R.id.tv_name));

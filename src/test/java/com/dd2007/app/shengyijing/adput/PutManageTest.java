@@ -151,6 +151,9 @@ public class PutManageTest extends AppTestBase {
         click(Put.item(ages, "36-45岁"));
         click(Put.popup().findViewById(R.id.pop_put_custom_rule_complete));
         assertEquals("已选", text(root, R.id.tv_client_age));
+        pickRule(detail.findViewById(R.id.ll_client_sex), "女");
+        assertEquals("女", text(root, R.id.tv_client_sex));
+        pickRule(detail.findViewById(R.id.ll_interest_label), "旅游", "亲子");
 
         // other places come back from the site and project screens to the detail, which hands them to the rules
         click(detail.findViewById(R.id.fl_place_choose));
@@ -169,7 +172,9 @@ public class PutManageTest extends AppTestBase {
         JsonObject plan = Put.row(server, "adPutPlans", "id", "8005");
         assertEquals("审核中", plan.get("state").getAsString());
         assertEquals("40", plan.get("quota").getAsString());
-        assertEquals("018-25岁,36-45岁,", plan.get("ageData").getAsString());   // picks are appended to "0"
+        assertEquals("2", plan.get("gender").getAsString());
+        assertEquals("18-25岁,36-45岁", plan.get("ageData").getAsString());
+        assertEquals("旅游,亲子", plan.get("interest").getAsString());
         assertEquals("6009", plan.getAsJsonArray("hjIdType").get(0).getAsJsonObject().get("adsensePositionPriceId").getAsString());
     }
 
@@ -185,6 +190,7 @@ public class PutManageTest extends AppTestBase {
         assertEquals("2", text(root, R.id.tv_address_num));
         assertEquals("160", text(root, R.id.tv_guankan_num));
         assertEquals("44", text(root, R.id.tv_bofang_num));
+        String range = text(root, R.id.tv_chart_time);
         LineChart chart = effect.findViewById(R.id.chart2);
         idleUntil(() -> chart.getData() != null);
         assertEquals(5, chart.getData().getDataSets().get(0).getEntryCount());   // one point a day with plays
@@ -216,6 +222,26 @@ public class PutManageTest extends AppTestBase {
         idleUntil(() -> "52.00".equals(text(root, R.id.tv_money_num)));   // 星海小区, the last 2 days
         assertEquals("1", text(root, R.id.tv_address_num));
         idleUntil(() -> recordList.getAdapter().getItemCount() == 2);
+
+        // no dates: the statistics ask for and show the range they started with, the records take every day
+        click(effect.findViewById(R.id.main_tv_right));
+        Intent againIntent = shadowOf(effect).getNextStartedActivityForResult().intent;
+        EffectScreenActivity again = open(EffectScreenActivity.class, againIntent);
+        click(again.findViewById(R.id.tv_screen));
+        shadowOf(effect).receiveResult(againIntent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        idleUntil(() -> "78.00".equals(text(root, R.id.tv_money_num)));   // 星海小区, the last 7 days
+        assertEquals(range, text(root, R.id.tv_chart_time));
+        idleUntil(() -> recordList.getAdapter().getItemCount() == 4);
+    }
+
+    /** Opens a rule popup, ticks these choices and completes. */
+    private static void pickRule(View opener, String... choices) {
+        click(opener);
+        idleUntil(() -> withText(Put.popup(), choices[choices.length - 1]) != null);
+        for (String choice : choices) {
+            click(Put.item(Put.popup().findViewById(R.id.recyclerView), choice));
+        }
+        click(Put.popup().findViewById(R.id.pop_put_custom_rule_complete));
     }
 
     private static void pickDate(Activity screen, int field, LocalDate date) {

@@ -125,7 +125,7 @@ public class PutCustomRuleAgePopup extends BasePopupWindow {
             @Override
             public void onClick(View v) {
                 // Walks the list in order. The first checked item replaces a null or "不限" str, and
-                // each name adds a trailing comma, so checking a and c gives "a,c,". With nothing
+                // names are joined by commas, so checking a and c gives "a,c". With nothing
                 // checked, str goes out as it is: null or "不限".
                 List<PutCustomRuleBean> data = adapter.getData();
 
@@ -134,7 +134,7 @@ public class PutCustomRuleAgePopup extends BasePopupWindow {
                         if (str == null || str.equals("不限")){
                             str = "";
                         }
-                        str = str + data.get(i).getName() + ",";
+                        str = str + (str.isEmpty() ? "" : ",") + data.get(i).getName();
                     }
                 }
                 // The listener must be set before complete is tapped, because it is called without

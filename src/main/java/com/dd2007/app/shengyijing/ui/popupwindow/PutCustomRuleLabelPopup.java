@@ -121,16 +121,16 @@ public class PutCustomRuleLabelPopup extends BasePopupWindow {
         complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first checked item replaces a null or "不限" str. Names are appended in list
-                // order with nothing between them, so checking a and c gives "ac". With nothing
-                // checked, str goes out as it is.
+                // The first checked item replaces a null or "不限" str. Names are joined in list
+                // order by commas, so checking a and c gives "a,c". With nothing checked, str goes
+                // out as it is.
                 List<PutCustomRuleBean> data1 = adapter.getData();
                 for (int i = 0; i < data1.size(); i++) {
                     if (data1.get(i).getState()) {
                         if (str == null || str.equals("不限")){
                             str = "";
                         }
-                        str = str + data1.get(i).getName();
+                        str = str + (str.isEmpty() ? "" : ",") + data1.get(i).getName();
                     }
                 }
                 // The listener must be set before complete is tapped, because it is called without

@@ -108,16 +108,16 @@ public class PutCustomRuleSexPopup extends BasePopupWindow  {
         complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first checked item replaces a null or "不限" str, and each name adds a
-                // trailing comma, so checking both gives "男,女,". With nothing checked, str goes
-                // out as it is.
+                // The first checked item replaces a null or "不限" str, and names are joined by
+                // commas, so checking both gives "男,女". With nothing checked, str goes out as it
+                // is.
                 List<PutCustomRuleBean> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getState()) {
                         if (str == null || str.equals("不限")){
                             str = "";
                         }
-                        str = str + data.get(i).getName() + ",";
+                        str = str + (str.isEmpty() ? "" : ",") + data.get(i).getName();
                     }
                 }
                 // The listener must be set before complete is tapped, because it is called without

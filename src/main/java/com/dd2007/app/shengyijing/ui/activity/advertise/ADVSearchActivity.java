@@ -63,6 +63,7 @@ public class ADVSearchActivity extends BaseActivity {
                 }
             }
         });
+        adapter.setOnLoadMoreListener(() -> queryAdvData(), recyclerView);
 
         queryAdvData();
     }

@@ -384,12 +384,24 @@ public class UniversalApplyActivity extends BaseActivity {
                     // -1 means no SKU edit was started.
                     if (skuPosition != -1) {
                         MarketItemBean itemBean = adapter.getData().get(skuPosition);
+                        itemBean.setEdtPrice(lowestPrice(skuListBeans) + "");
                         itemBean.setSkuList(skuListBeans);
                         adapter.notifyItemChanged(skuPosition);
                     }
                     break;
             }
         }
+    }
+
+    private float lowestPrice(List<MarketItemBean.SkuListBean> skuListBeans) {
+        float p = 0;
+        for (int i = 0; i < skuListBeans.size(); i++) {
+            float p1 = Float.parseFloat(skuListBeans.get(i).getEdtPrice());
+            if (p == 0 || p > p1) {
+                p = p1;
+            }
+        }
+        return p;
     }
 
     @Override

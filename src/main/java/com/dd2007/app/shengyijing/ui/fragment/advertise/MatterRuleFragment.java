@@ -394,9 +394,8 @@ public class MatterRuleFragment extends BaseFragment {
                             age = "0";
                             tvClientAge.setText("不限");
                         }else {
-                            // Each pick is appended to the current value. Only "不限" resets it to
-                            // "0".
-                            age = age + ageStr;
+                            // Each pick replaces the current value. "不限" resets it to "0".
+                            age = ageStr;
                             tvClientAge.setText("已选");
                         }
 
@@ -413,9 +412,9 @@ public class MatterRuleFragment extends BaseFragment {
                             label = "0";
                             tvInterestLabel.setText("不限");
                         }else {
-                            // Label picks accumulate the same way as age picks. "不限" resets the
-                            // value to "0".
-                            label = label + labelStr;
+                            // Label picks replace the value the same way as age picks. "不限"
+                            // resets the value to "0".
+                            label = labelStr;
                             tvInterestLabel.setText("已选");
                         }
                     }

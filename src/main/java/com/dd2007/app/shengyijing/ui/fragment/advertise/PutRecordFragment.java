@@ -125,13 +125,17 @@ public class PutRecordFragment extends BaseFragment {
                 materielBean.adsensePositionId.equals("adsensePositionNaming") ? "1" : "2");
         List<AdPlaceBean> placeBeanList;
         // Without a filter, no date range is sent and the houses come from
-        // materielBean.houseAllData.
+        // materielBean.houseAllData. A filter sends only the dates it chose.
         if (screenRequest == null) {
             placeBeanList = materielBean.houseAllData;
         }else {
             placeBeanList = screenRequest.getData();
-            map.put("startDate", screenRequest.getStartTime());
-            map.put("endDate", screenRequest.getEndTime());
+            if (screenRequest.getStartTime() != null) {
+                map.put("startDate", screenRequest.getStartTime());
+            }
+            if (screenRequest.getEndTime() != null) {
+                map.put("endDate", screenRequest.getEndTime());
+            }
         }
         // Only selected houses are sent. Each is appended with a trailing comma and the last comma
         // is then cut off, so ids a and b become "a,b".

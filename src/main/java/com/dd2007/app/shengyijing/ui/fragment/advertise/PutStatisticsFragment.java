@@ -122,9 +122,11 @@ public class PutStatisticsFragment extends BaseFragment implements OnChartValueS
         screenRequest = request;
         appQueryEffectAnalysisStatistics();
         appQueryEffectAnalysis();
-        tvChartTime.setText(screenRequest.getStartTime() + " ~ " + screenRequest.getEndTime());
-        tvChartStartTime.setText(screenRequest.getStartTime());
-        tvChartEndTime.setText(screenRequest.getEndTime());
+        String start = screenRequest.getStartTime() != null ? screenRequest.getStartTime() : startString;
+        String end = screenRequest.getEndTime() != null ? screenRequest.getEndTime() : endString;
+        tvChartTime.setText(start + " ~ " + end);
+        tvChartStartTime.setText(start);
+        tvChartEndTime.setText(end);
 
 
     }
@@ -212,15 +214,16 @@ public class PutStatisticsFragment extends BaseFragment implements OnChartValueS
 
         // A null screenRequest means no filter has been applied. Every entry in
         // materielBean.houseAllData is considered, and the default seven-day range is used.
-        // Otherwise the filter's list and dates replace both.
+        // Otherwise the filter's list replaces it, and each date the filter chose replaces the
+        // default one.
         if (screenRequest == null) {
             list = materielBean.houseAllData;
             data.put("startDate", startString);
             data.put("endDate", endString);
         } else {
             list = screenRequest.getData();
-            data.put("startDate", screenRequest.getStartTime());
-            data.put("endDate", screenRequest.getEndTime());
+            data.put("startDate", screenRequest.getStartTime() != null ? screenRequest.getStartTime() : startString);
+            data.put("endDate", screenRequest.getEndTime() != null ? screenRequest.getEndTime() : endString);
         }
         String houseIds = "";
         for (int i = 0; i < list.size(); i++) {
@@ -294,8 +297,8 @@ public class PutStatisticsFragment extends BaseFragment implements OnChartValueS
             data.put("endDate",  endString);
         } else {
             list = screenRequest.getData();
-            data.put("startDate", screenRequest.getStartTime());
-            data.put("endDate", screenRequest.getEndTime());
+            data.put("startDate", screenRequest.getStartTime() != null ? screenRequest.getStartTime() : startString);
+            data.put("endDate", screenRequest.getEndTime() != null ? screenRequest.getEndTime() : endString);
         }
         String houseIds = "";
         for (int i = 0; i < list.size(); i++) {

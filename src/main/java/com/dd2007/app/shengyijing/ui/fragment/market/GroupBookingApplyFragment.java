@@ -183,9 +183,21 @@ public class GroupBookingApplyFragment extends BaseFragment {
     public void setMarketItemSkuList(List<MarketItemBean.SkuListBean> skuList) {
         if (skuPosition != -1) {
             MarketItemBean marketItemBean = (MarketItemBean) adapter.getData().get(skuPosition);
+            marketItemBean.setEdtPrice(lowestPrice(skuList) + "");
             marketItemBean.setSkuList(skuList);
             adapter.notifyItemChanged(skuPosition);
         }
+    }
+
+    private float lowestPrice(List<MarketItemBean.SkuListBean> skuList) {
+        float p = 0;
+        for (int i = 0; i < skuList.size(); i++) {
+            float p1 = Float.parseFloat(skuList.get(i).getEdtPrice());
+            if (p == 0 || p > p1) {
+                p = p1;
+            }
+        }
+        return p;
     }
 
 

@@ -157,6 +157,7 @@ public class ImageAdvActivity extends BaseActivity {
         map.put("sysOssId", ossUpLoadBean.id);
         map.put("sysOssName", ossUpLoadBean.fileName);
         map.put("sysOssUrl", ossUpLoadBean.filepath);
+        map.put("duration", time);
         addSubscription(App.getmApi().uploadMateriel(new HttpSubscriber<HttpResult>() {
             @Override
             public void onFinished() {
