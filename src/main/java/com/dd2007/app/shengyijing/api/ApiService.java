@@ -1073,7 +1073,7 @@ public class ApiService {
     public Subscription takeServiceOrder(Subscriber<HttpResult> subscriber, String orderNo, String receivedId, String receivedName){
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo",orderNo);
-        map.put("receivedId",receivedId);
+        map.put("receivedId",receivedId == null ? "" : receivedId);
         map.put("receivedName",receivedName);
         return mApiInterface.takeServiceOrder(map)
                 .compose(new SchedulersTransformer<HttpResult>())

@@ -109,6 +109,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
+            mCompositeSubscription = null;
         }
         super.onDestroy();
     }

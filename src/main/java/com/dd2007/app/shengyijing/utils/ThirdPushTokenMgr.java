@@ -2,7 +2,9 @@ package com.dd2007.app.shengyijing.utils;
 
 import android.text.TextUtils;
 
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMOfflinePushToken;
 
 /**
  * 厂商推送（华为、小米、魅族）的 token：接收器保存它，再交给 IM 登录用户做离线推送。
@@ -11,6 +13,8 @@ import com.tencent.imsdk.TIMManager;
 public class ThirdPushTokenMgr {
 
     private static final String TAG = "ThirdPushTokenMgr";
+    /** IM 控制台的离线推送证书 ID（占位，同 UMengUtils 里各厂商的 key） */
+    private static final long PUSH_BUSSID = 0;
     private static final ThirdPushTokenMgr INSTANCE = new ThirdPushTokenMgr();
 
     private String thirdPushToken;
@@ -48,7 +52,17 @@ public class ThirdPushTokenMgr {
         if (user.equals(reportedUser)) {
             return;
         }
-        reportedUser = user;
-        XLog.i(TAG, "setPushTokenToTIM: token " + thirdPushToken + " registered for " + user);
+        TIMManager.getInstance().setOfflinePushToken(new TIMOfflinePushToken(PUSH_BUSSID, thirdPushToken), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                XLog.i(TAG, "setPushTokenToTIM: failed " + code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                reportedUser = user;
+                XLog.i(TAG, "setPushTokenToTIM: token " + thirdPushToken + " registered for " + user);
+            }
+        });
     }
 }

@@ -73,31 +73,58 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(((RadioButton) main.findViewById(R.id.rb_mine)).isChecked());
     }
 
+    /** Adds a release newer than the app's own (the seed's newest, 96 生意经 2.5); the caller removes it. */
+    private static JsonObject addNewerRelease(int state) {
+        JsonObject release = server.state().table("appVersions").get(1).getAsJsonObject().deepCopy();
+        release.addProperty("versionCode", 97);
+        release.addProperty("title", "生意经 2.6");
+        release.addProperty("state", state);
+        server.state().table("appVersions").add(release);
+        return release;
+    }
+
+    /** The update dialog on show (the start shows others too), or null. */
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tvTitle) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void versionCheckOffersTheNewestUpdate() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("生意经 2.5升级", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("新增消息分类；优化订单列表", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
-        click(dialog.findViewById(R.id.btnOK));
-        assertFalse(dialog.isShowing());
-        assertNotNull(main);
+    public void versionCheckOffersOnlyANewerRelease() throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();   // the app is the seed's newest release
+        takeInLateAnswers();
+        assertNull(updateDialog());
+        JsonObject release = addNewerRelease(1);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> updateDialog() != null);
+            Dialog dialog = updateDialog();
+            assertEquals("生意经 2.6升级", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("新增消息分类；优化订单列表", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
+            click(dialog.findViewById(R.id.btnOK));
+            assertFalse(dialog.isShowing());
+            assertNotNull(main);
+        } finally {
+            server.state().table("appVersions").remove(release);
+        }
     }
 
     @Test
     public void forcedUpdateHasNoCancelAndStaysOpen() {
-        JsonObject release = server.state().table("appVersions").get(1).getAsJsonObject();
-        release.addProperty("state", 2);
+        JsonObject release = addNewerRelease(2);
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            idleUntil(() -> updateDialog() != null);
+            Dialog dialog = updateDialog();
             assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
             click(dialog.findViewById(R.id.btnOK));
             assertTrue(dialog.isShowing());
         } finally {
-            release.addProperty("state", 1);
+            server.state().table("appVersions").remove(release);
         }
     }
 

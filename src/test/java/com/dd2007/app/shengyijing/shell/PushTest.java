@@ -20,6 +20,7 @@ import com.dd2007.app.shengyijing.ui.activity.MainActivity;
 import com.dd2007.app.shengyijing.ui.activity.UMpushTransmitActivity;
 import com.dd2007.app.shengyijing.ui.activity.store.order.OrderHomeActivity;
 import com.dd2007.app.shengyijing.utils.ThirdPushTokenMgr;
+import com.tencent.imsdk.TIMManager;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 
 import org.junit.Test;
@@ -83,5 +84,12 @@ public class PushTest extends AppTestBase {
         assertNull(tokens.getThirdPushToken());
         new XiaomiPushReceiver().onReceiveRegisterResult(app, new MiPushCommandMessage("register", Arrays.asList("mi-token"), 0L));
         assertEquals("mi-token", tokens.getThirdPushToken());
+
+        // Once IM is logged in, the token goes to IM's offline push, and so does each new one.
+        TIMManager.getInstance().login("syj_1001", "", null);
+        tokens.setPushTokenToTIM();
+        assertEquals("mi-token", TIMManager.getInstance().getOfflinePushToken().getToken());
+        new HuaweiPushReceiver().onToken(app, "hw-token-2");
+        assertEquals("hw-token-2", TIMManager.getInstance().getOfflinePushToken().getToken());
     }
 }

@@ -76,7 +76,7 @@ public class UserManageActivityTest extends Session {
     @Test
     public void settingsShowVersionAndDialTheHotlineAfterConfirming() {
         SystemSetActivity activity = Robolectric.buildActivity(SystemSetActivity.class).setup().get();
-        assertTrue(((TextView) activity.findViewById(R.id.tv_code)).getText().toString().startsWith("当前版本："));
+        assertEquals("当前版本：2.5", ((TextView) activity.findViewById(R.id.tv_code)).getText().toString());
         click(activity.findViewById(R.id.tv_phone));
         assertNull(shadowOf(activity).getNextStartedActivity());
         click(button(ShadowDialog.getLatestDialog(), "确定"));

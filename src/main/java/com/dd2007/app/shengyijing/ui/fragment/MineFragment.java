@@ -170,6 +170,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
     @Override
     public void initData() {
         queryUserAssetMsg();
+        queryAccountBalance();
     }
 
     /**
