@@ -158,6 +158,7 @@ public class ActivityHandlers {
             JsonObject sku = new JsonObject();
             sku.addProperty("skuId", skuId);
             sku.addProperty("skuName", s(goodsSku, "skuName"));
+            sku.addProperty("specValue", s(goodsSku, "specValue"));
             sku.addProperty("price", s(goodsSku, "price"));
             sku.addProperty("activityPrice", price.toPlainString());
             spu.getAsJsonArray("skuList").add(sku);
@@ -523,7 +524,10 @@ public class ActivityHandlers {
         return null;
     }
 
-    /** A sign-up as MarketActivityBean: state, goods count and, for flash sales, day, week day and scene. */
+    /**
+     * A sign-up as MarketActivityBean: state, goods count and, for flash sales, day, week day, scene and the counts of
+     * the shop's orders (OrderHandlers' "orders") holding its SKUs: orderNum all of them, payNum the paid (state 1 to 4).
+     */
     private static JsonObject activityView(Request r, JsonObject a) {
         JsonObject v = a.deepCopy();
         int n = 0;
@@ -543,12 +547,26 @@ public class ActivityHandlers {
             v.addProperty("hdName", String.format("%02d:00场", hour));
             v.addProperty("time", day + " " + String.format("%02d:00", hour));
             BigDecimal money = BigDecimal.ZERO;
+            Set<String> skus = new HashSet<>();
             for (JsonElement e : r.state().table("activitySpus")) {
                 if (s(e.getAsJsonObject(), "activityId").equals(s(a, "id"))) {
                     money = money.add(decimal(s(e.getAsJsonObject(), "money")));
+                    e.getAsJsonObject().getAsJsonArray("skuList").forEach(k -> skus.add(s(k.getAsJsonObject(), "skuId")));
                 }
             }
             v.addProperty("sfMoney", money.toPlainString());
+            int ordered = 0, paid = 0;
+            for (JsonObject o : shopRows(r, "orders")) {
+                boolean holds = false;
+                for (JsonElement i : o.getAsJsonArray("items")) {
+                    holds |= skus.contains(s(i.getAsJsonObject(), "itemId"));
+                }
+                int state = o.get("orderState").getAsInt();
+                ordered += holds ? 1 : 0;
+                paid += holds && state >= 1 && state <= 4 ? 1 : 0;
+            }
+            v.addProperty("orderNum", ordered);
+            v.addProperty("payNum", paid);
         }
         return v;
     }

@@ -90,7 +90,7 @@ public class AuthHandlers {
         user.addProperty("name", mobile);
         user.addProperty("nickName", "");
         user.addProperty("heardImage", "");
-        user.addProperty("isAdmin", "1");
+        user.addProperty("isAdmin", "0");
         user.addProperty("isPlatMerchant", false);
         user.addProperty("personalState", "0");
         user.addProperty("cardNoState", 0);

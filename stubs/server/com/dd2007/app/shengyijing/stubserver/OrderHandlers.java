@@ -230,7 +230,8 @@ public class OrderHandlers {
 
     /**
      * orderNo, deliveryTypeId (a listed courier) or only deliveryTypeName (another courier), expressNo,
-     * type: 0 ships an order that waits (state 1 -> 3), 1 ships one more parcel of a shipped order.
+     * type: 0 ships an order that waits (state 1 -> 3), 1 ships one more parcel of a shipped order;
+     * without a type, whichever the order's state calls for.
      */
     static Object sendGoods(Request r) {
         JsonObject o = order(r);
@@ -241,7 +242,8 @@ public class OrderHandlers {
             return Result.fail("500", "退款期间不能发货");
         }
         int state = o.get("orderState").getAsInt();
-        if (r.intParam("type", 0) == 1 ? state != 3 : state != 1) {
+        int type = r.intParam("type", state == 3 ? 1 : 0);
+        if (type == 1 ? state != 3 : state != 1) {
             return Result.fail("500", "订单状态已变更，不能发货");
         }
         String name = r.param("deliveryTypeName", "").trim();

@@ -66,6 +66,8 @@ public class ActivityRulesTest extends MarketTestBase {
         idleUntil(() -> size(ended) > 0);
         assertEquals(1, size(ended));
         assertEquals("20:00场", text(rows(ended).get(0), R.id.tv_activity_session));
+        assertEquals("2", text(rows(ended).get(0), R.id.tv_order_number));      // seed orders holding its SKU, one paid
+        assertEquals("1", text(rows(ended).get(0), R.id.tv_payment_number));
 
         com.dd2007.app.shengyijing.ui.activity.marketNew.GroupBookingActivity groups =
                 open(com.dd2007.app.shengyijing.ui.activity.marketNew.GroupBookingActivity.class, null);

@@ -55,6 +55,7 @@ public class UniversalTest extends MarketTestBase {
         ShowApplyItemActivity items = open(ShowApplyItemActivity.class, itemsIntent);
         RecyclerView rows = items.findViewById(R.id.recyclerView);
         idleUntil(() -> size(rows) == 1);
+        assertEquals("规格:单瓶", text(rows(rows).get(0), R.id.tv_itemSpecification));
         assertEquals("审核中", text(rows(rows).get(0), R.id.tv_state));
         click(rows(rows).get(0).findViewById(R.id.iv_del));
         clickInDialog("确认");

@@ -165,7 +165,7 @@ public class CouponAddGrantTest extends AppTestBase {
 
         CouponGrantActivity grant = Robolectric.buildActivity(CouponGrantActivity.class, open).setup().get();
         RecyclerView clients = grant.findViewById(R.id.recyclerView);
-        idleUntil(() -> clients.getChildCount() == 3);
+        idleUntil(() -> clients.getChildCount() == 8);
         click(grant.findViewById(R.id.tv_grant));
         assertEquals("请选择分发客户", ShadowToast.getTextOfLatestToast());
         click(grant.findViewById(R.id.checkBox_all));
@@ -173,7 +173,7 @@ public class CouponAddGrantTest extends AppTestBase {
         idleUntil(() -> "优惠券库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(grant.isFinishing());
         click(grant.findViewById(R.id.checkBox_all));
-        click(row(clients, "李娜（13900000001）").findViewById(R.id.checkBox_item));
+        click(row(clients, "张伟（13900000001）").findViewById(R.id.checkBox_item));
         click(grant.findViewById(R.id.tv_grant));
         idleUntil(grant::isFinishing);
         assertEquals("发放成功", ShadowToast.getTextOfLatestToast());
@@ -182,10 +182,10 @@ public class CouponAddGrantTest extends AppTestBase {
 
         CouponGrantActivity again = Robolectric.buildActivity(CouponGrantActivity.class, open).setup().get();
         RecyclerView list = again.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getChildCount() == 3);
-        click(row(list, "李娜（13900000001）").findViewById(R.id.checkBox_item));
+        idleUntil(() -> list.getChildCount() == 8);
+        click(row(list, "张伟（13900000001）").findViewById(R.id.checkBox_item));
         click(again.findViewById(R.id.tv_grant));
-        idleUntil(() -> "李娜已达到每人限领数量".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "张伟已达到每人限领数量".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, receipts(server, id));
     }
 }

@@ -145,11 +145,11 @@ public class CouponListTest extends AppTestBase {
         intent.putExtra("preferentialId", "8001");
         CouponGetListActivity takers = Robolectric.buildActivity(CouponGetListActivity.class, intent).setup().get();
         RecyclerView takerList = takers.findViewById(R.id.recyclerView);
-        idleUntil(() -> row(takerList, "李娜") != null && row(takerList, "张伟") != null);
+        idleUntil(() -> row(takerList, "张伟") != null && row(takerList, "王芳") != null);
 
         CouponEmployActivity uses = Robolectric.buildActivity(CouponEmployActivity.class, intent).setup().get();
         RecyclerView useList = uses.findViewById(R.id.recyclerView);
-        idleUntil(() -> useList.getChildCount() == 1 && row(useList, "李娜（13900000001）") != null);
+        idleUntil(() -> useList.getChildCount() == 1 && row(useList, "张伟（13900000001）") != null);
         assertEquals("实付：¥88.5", text(uses, R.id.tv_sfMoney));
         assertEquals("优惠：¥5", text(uses, R.id.tv_itemDiscount));
         assertEquals("实付金额：88.5", text(useList.getChildAt(0), R.id.tv_sfMoney));

@@ -107,15 +107,15 @@ public class ChatTest extends AppTestBase {
     @Test
     public void chatSendsTextGoodsCouponAndQuickReply() {
         DbUtil.getDbUtil().insert(new FastReplyBean(1L, "您好，我是客服“客服名称”~"));
-        ChatActivity chat = openChat("buyer_9001", "李娜");
+        ChatActivity chat = openChat("buyer_5004", "陈静");
         View root = chat.findViewById(R.id.chat_layout);
-        assertEquals("李娜", text(chat.getWindow().getDecorView(), R.id.main_tv_title));
+        assertEquals("陈静", text(chat.getWindow().getDecorView(), R.id.main_tv_title));
 
         // Text: shown in the chat and as the conversation's last message.
         find(root, EditText.class, null).setText("您好，今天能送到");
         click(find(root, Button.class, "发送"));
         assertNotNull(withText(root, "您好，今天能送到"));
-        assertEquals("您好，今天能送到", conversation("buyer_9001").getLastMessage().getExtra());
+        assertEquals("您好，今天能送到", conversation("buyer_5004").getLastMessage().getExtra());
 
         // Goods: the picker returns the checked goods, each sent as a goods message that opens its detail.
         click(withText(root, "商品"));
@@ -173,7 +173,7 @@ public class ChatTest extends AppTestBase {
         RecyclerView replyRows = replies.findViewById(R.id.recycler_view);
         click((View) withText(replyRows, "您好，我是客服“客服名称”~").getParent());
         assertNotNull(withText(root, "您好，我是客服“syj_1001”~"));
-        assertEquals("您好，我是客服“syj_1001”~", conversation("buyer_9001").getLastMessage().getExtra());
+        assertEquals("您好，我是客服“syj_1001”~", conversation("buyer_5004").getLastMessage().getExtra());
     }
 
     /** The buyer's first visit brings the shop's prologue with its open questions, drawn as one robot message. */

@@ -136,6 +136,13 @@ public class OrderListTest extends OrdersTestBase {
         Intent info = next(home);
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(((OrderListAdapter) rv.getAdapter()).getData().get(0).getOrderNo(), info.getStringExtra("orderNo"));
+
+        // 已发货 → 已关闭 → 已发货: pages that the pager dropped and builds again load their orders again.
+        assertTrue(countInState(3) > 0 && countInState(5) > 0);
+        for (int tab : new int[]{2, 4, 2}) {
+            click(tabs.getChildAt(tab));
+            idleUntil(() -> ((OrderListAdapter) list(home).getAdapter()).getData().size() == countInState(states[tab]));
+        }
     }
 
     @Test
@@ -212,6 +219,15 @@ public class OrderListTest extends OrdersTestBase {
         clickButton(latestDialog(), "确认");
         idleUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, intOf(order, "orderState"));
+
+        // A typed name, none picked from the popup, is taken too.
+        JsonObject typed = copyOrder("202612030001");
+        OrderHomeActivity again = home(1);
+        click(waitRow(again, strOf(typed, "orderNo")).findViewById(R.id.tvBtn_jiedan));
+        ((EditText) latestDialog().findViewById(R.id.et_preson)).setText("钱师傅");
+        clickButton(latestDialog(), "确认");
+        idleUntil(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("钱师傅", strOf(typed, "receivedName"));
     }
 
     @Test
@@ -304,5 +320,17 @@ public class OrderListTest extends OrdersTestBase {
         assertTrue(hits > 3);
         int expected = hits;
         idleUntil(() -> list(search).getAdapter().getItemCount() == expected);
+
+        input.setText(strOf(order, "orderNo"));
+        click(search.findViewById(R.id.tv_search));
+        idleUntil(() -> list(search).getAdapter().getItemCount() == 1 && row(search, strOf(order, "orderNo")) != null);
+        click(row(search, strOf(order, "orderNo")).findViewById(R.id.tvBtn_fahuo));     // 继续发货: the search sends no type
+        ((EditText) latestDialog().findViewById(R.id.pop_edt_type)).setText("德邦物流");
+        ((EditText) latestDialog().findViewById(R.id.ed_number)).setText("DB0002");
+        clickButton(latestDialog(), "确认");
+        idleUntil(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server.state()) {
+            assertEquals(3, order.getAsJsonArray("packages").size());
+        }
     }
 }

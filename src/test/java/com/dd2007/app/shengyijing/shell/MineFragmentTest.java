@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dd2007.app.shengyijing.AppTestBase;
@@ -66,6 +67,9 @@ public class MineFragmentTest extends AppTestBase {
         MainActivity main = openMine();
         assertEquals("晓明", text(main, R.id.tv_nickname));
         assertEquals(MOBILE, text(main, R.id.tv_mobile));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_authority_home).getVisibility());     // the owner's rows
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_asset_detail).getVisibility());
+        idleUntil(() -> text(main, R.id.tv_money_adv_account).equals("560.0"));
         clickOpens(main, R.id.fl_adv_account, ADVAccountActivity.class);
         clickOpens(main, R.id.fl_adv_matter, AdvertisingActivity.class);
         clickOpens(main, R.id.fl_put_manege, PutManageActivity.class);
@@ -110,6 +114,7 @@ public class MineFragmentTest extends AppTestBase {
         idleUntil(() -> text(account, R.id.tv_balance).equals("560.0"));
 
         AboutWeActivity about = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
+        assertEquals("当前版本：2.5", text(about, R.id.tv_version));
         Intent agreement = clickOpens(about, R.id.tv_user_agreement, WebActivity.class);
         assertEquals("https://cos.app.example/commenPage/userAgreement.html?appType=SYJ", agreement.getStringExtra(WebActivity.WY_URL));
 

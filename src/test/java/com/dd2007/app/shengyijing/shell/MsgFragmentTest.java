@@ -62,7 +62,8 @@ public class MsgFragmentTest extends AppTestBase {
         assertEquals("1", view(main, R.id.tv_shop_num).getText().toString());
         assertEquals(View.GONE, view(main, R.id.tv_important_num).getVisibility());
 
-        assertEquals("0", clickOpens(main, R.id.ll_important_notice, ImMessageActivity.class).getStringExtra("TYPE"));
+        Intent important = clickOpens(main, R.id.ll_important_notice, ImMessageActivity.class);
+        assertEquals("0", important.getStringExtra("TYPE"));
         assertEquals("1", clickOpens(main, R.id.ll_order_notice, ImMessageActivity.class).getStringExtra("TYPE"));
         assertEquals("2", clickOpens(main, R.id.ll_shop_notice, ImMessageActivity.class).getStringExtra("TYPE"));
         Intent system = clickOpens(main, R.id.ll_system_notice, ImMessageActivity.class);
@@ -81,6 +82,11 @@ public class MsgFragmentTest extends AppTestBase {
         controller.start().resume();
         idleUntil(() -> view(main, R.id.tv_system_num).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view(main, R.id.tv_order_num).getVisibility());
+
+        // The owner's 重要通知 are listed too.
+        ImMessageActivity owner = Robolectric.buildActivity(ImMessageActivity.class, important).setup().get();
+        idleUntil(() -> rows(owner).getChildCount() == 1 && rows(owner).getChildAt(0).findViewById(R.id.tv_content) != null);
+        assertEquals("请尽快完善店铺资质", ((TextView) rows(owner).getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     /** The message list of the page that ImMessageActivity shows. */
