@@ -18,6 +18,7 @@ public class RemitActivity extends BaseActivity {
 
     @Override
     protected void initUiAndListener() {
+        setTitle("对公汇款");
     }
 
     @Override
