@@ -116,7 +116,7 @@ public class PutInTest extends AppTestBase {
     }
 
     @Test
-    public void mobileAdFromAPlaceChecksQuotaAndBalance() {
+    public void mobileAdFromAPlaceChecksQuotaAndBalance() throws InterruptedException {
         AdPlaceBean place = new AdPlaceBean();
         place.houseId = "5005";
         place.houseName = "平江新城";
@@ -130,6 +130,7 @@ public class PutInTest extends AppTestBase {
         assertEquals(View.VISIBLE, rule.findViewById(R.id.ll_limit_money).getVisibility());
         click(rule.findViewById(R.id.bt_putof));
         assertEquals("请输入限额", ShadowToast.getTextOfLatestToast());
+        takeInLateAnswers();   // the unlimited answers of the earlier asks are in before the quota's own
         EditText quota = rule.findViewById(R.id.ed_rule_quota);
         quota.setText("1");
         click(rule.findViewById(R.id.bt_putof));
