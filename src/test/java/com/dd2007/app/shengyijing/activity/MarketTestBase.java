@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -136,8 +137,12 @@ public abstract class MarketTestBase extends AppTestBase {
         rows(content.findViewById(R.id.recyclerView_date)).get(0).performClick();
         content.findViewById(R.id.tv_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(R.id.ll_select_scene).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        idleUntil(() -> {   // the scenes come in their own answer
+            root.findViewById(R.id.ll_select_scene).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() != before;
+        });
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
     }
