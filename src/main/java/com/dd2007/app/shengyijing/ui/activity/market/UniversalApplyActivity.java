@@ -23,6 +23,7 @@ import com.dd2007.app.shengyijing.bean.MarketActivityBean;
 import com.dd2007.app.shengyijing.bean.MarketItemBean;
 import com.dd2007.app.shengyijing.bean.request.MarketItemDataBean;
 import com.dd2007.app.shengyijing.ui.BaseActivity;
+import com.dd2007.app.shengyijing.ui.activity.marketNew.VieBuyingApplyActivity;
 import com.dd2007.app.shengyijing.utils.Arith;
 import com.dd2007.app.shengyijing.utils.GsonUtils;
 import com.dd2007.app.shengyijing.utils.T;
@@ -384,24 +385,13 @@ public class UniversalApplyActivity extends BaseActivity {
                     // -1 means no SKU edit was started.
                     if (skuPosition != -1) {
                         MarketItemBean itemBean = adapter.getData().get(skuPosition);
-                        itemBean.setEdtPrice(lowestPrice(skuListBeans) + "");
+                        itemBean.setEdtPrice(VieBuyingApplyActivity.lowestPrice(skuListBeans) + "");
                         itemBean.setSkuList(skuListBeans);
                         adapter.notifyItemChanged(skuPosition);
                     }
                     break;
             }
         }
-    }
-
-    private float lowestPrice(List<MarketItemBean.SkuListBean> skuListBeans) {
-        float p = 0;
-        for (int i = 0; i < skuListBeans.size(); i++) {
-            float p1 = Float.parseFloat(skuListBeans.get(i).getEdtPrice());
-            if (p == 0 || p > p1) {
-                p = p1;
-            }
-        }
-        return p;
     }
 
     @Override

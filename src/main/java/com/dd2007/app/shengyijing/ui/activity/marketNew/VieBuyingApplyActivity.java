@@ -165,7 +165,7 @@ public class VieBuyingApplyActivity extends BaseActivity {
      * For edited prices "12.5", "9.9" and "15" it returns 9.9. An empty list returns 0. A null or
      * non-numeric price throws from Float.parseFloat.
      */
-    private float lowestPrice(List<MarketItemBean.SkuListBean> skuListBean) {
+    public static float lowestPrice(List<MarketItemBean.SkuListBean> skuListBean) {
         float p = 0;
         for (int i = 0; i < skuListBean.size(); i++) {
             float p1 = Float.parseFloat(skuListBean.get(i).getEdtPrice());

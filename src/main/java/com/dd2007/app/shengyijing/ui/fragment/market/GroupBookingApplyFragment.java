@@ -26,6 +26,7 @@ import com.dd2007.app.shengyijing.bean.HttpResult;
 import com.dd2007.app.shengyijing.bean.MarketItemBean;
 import com.dd2007.app.shengyijing.bean.request.MarketItemDataBean;
 import com.dd2007.app.shengyijing.ui.BaseFragment;
+import com.dd2007.app.shengyijing.ui.activity.marketNew.VieBuyingApplyActivity;
 import com.dd2007.app.shengyijing.ui.activity.market.MarketSelectItemActivity;
 import com.dd2007.app.shengyijing.ui.activity.market.VieBuyingEditSkuActivity;
 import com.dd2007.app.shengyijing.utils.Arith;
@@ -183,21 +184,10 @@ public class GroupBookingApplyFragment extends BaseFragment {
     public void setMarketItemSkuList(List<MarketItemBean.SkuListBean> skuList) {
         if (skuPosition != -1) {
             MarketItemBean marketItemBean = (MarketItemBean) adapter.getData().get(skuPosition);
-            marketItemBean.setEdtPrice(lowestPrice(skuList) + "");
+            marketItemBean.setEdtPrice(VieBuyingApplyActivity.lowestPrice(skuList) + "");
             marketItemBean.setSkuList(skuList);
             adapter.notifyItemChanged(skuPosition);
         }
-    }
-
-    private float lowestPrice(List<MarketItemBean.SkuListBean> skuList) {
-        float p = 0;
-        for (int i = 0; i < skuList.size(); i++) {
-            float p1 = Float.parseFloat(skuList.get(i).getEdtPrice());
-            if (p == 0 || p > p1) {
-                p = p1;
-            }
-        }
-        return p;
     }
 
 

@@ -36,6 +36,7 @@ import com.dd2007.app.shengyijing.bean.SelectDateBean;
 import com.dd2007.app.shengyijing.bean.VieBuySceneBean;
 import com.dd2007.app.shengyijing.bean.request.MarketItemDataBean;
 import com.dd2007.app.shengyijing.ui.BaseFragment;
+import com.dd2007.app.shengyijing.ui.activity.marketNew.VieBuyingApplyActivity;
 import com.dd2007.app.shengyijing.ui.activity.market.MarketSelectItemActivity;
 import com.dd2007.app.shengyijing.ui.activity.market.VieBuyingEditSkuActivity;
 import com.dd2007.app.shengyijing.utils.AppUtils;
@@ -203,21 +204,10 @@ public class VieBuyApplyFragment extends BaseFragment {
      */
     public void setMarketItemSkuList(List<MarketItemBean.SkuListBean> list) {
         if (skuPosition != -1) {
-            adapter.getData().get(skuPosition).setEdtPrice(lowestPrice(list) + "");
+            adapter.getData().get(skuPosition).setEdtPrice(VieBuyingApplyActivity.lowestPrice(list) + "");
             adapter.getData().get(skuPosition).setSkuList(list);
             adapter.notifyItemChanged(skuPosition);
         }
-    }
-
-    private float lowestPrice(List<MarketItemBean.SkuListBean> list) {
-        float p = 0;
-        for (int i = 0; i < list.size(); i++) {
-            float p1 = Float.parseFloat(list.get(i).getEdtPrice());
-            if (p == 0 || p > p1) {
-                p = p1;
-            }
-        }
-        return p;
     }
 
     @OnClick({R.id.tv_batch_edit, R.id.tv_addItem, R.id.tv_apply,R.id.ll_select_date,R.id.ll_select_scene})
