@@ -60,6 +60,10 @@ public class Fragment {
         return mActivity.getResources();
     }
 
+    public final boolean isHidden() {
+        return mHidden;
+    }
+
     /** The root view made by onCreateView, or null while the fragment has none. */
     public View getView() {
         return mView;

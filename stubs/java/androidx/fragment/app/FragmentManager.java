@@ -25,6 +25,16 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
+    /** The fragment in this manager added under the given tag, or null. */
+    public Fragment findFragmentByTag(String tag) {
+        for (int i = mActive.size() - 1; i >= 0; i--) {
+            if (tag != null && tag.equals(mActive.get(i).mTag)) {
+                return mActive.get(i);
+            }
+        }
+        return null;
+    }
+
     /** Moves the manager, and every fragment in it, to the given state (called by the activity). */
     void dispatchState(int state) {
         mState = state;

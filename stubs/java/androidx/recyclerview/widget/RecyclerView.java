@@ -94,6 +94,10 @@ public class RecyclerView extends ViewGroup {
         invalidate();
     }
 
+    public int getItemDecorationCount() {
+        return mDecorations.size();
+    }
+
     public ItemDecoration getItemDecorationAt(int index) {
         return mDecorations.get(index);
     }

@@ -22,6 +22,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the coder: no answer reaches the listener any more. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (option == null) {
             return false;
@@ -29,6 +34,9 @@ public class GeoCoder {
         final OnGetGeoCoderResultListener l = listener;
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (listener != l) {
+                    return;
+                }
                 ReverseGeoCodeResult result = new ReverseGeoCodeResult();
                 result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
                 l.onGetReverseGeoCodeResult(result);

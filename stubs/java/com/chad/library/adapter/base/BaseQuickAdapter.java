@@ -121,6 +121,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** The page asked for did not come; the same page may be asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreRequestedAt = -1;
+    }
+
     /** There are no more pages: stop asking until setNewData. */
     public void loadMoreEnd() {
         mLoading = false;
