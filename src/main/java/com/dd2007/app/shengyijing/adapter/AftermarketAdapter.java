@@ -29,7 +29,7 @@ public class AftermarketAdapter extends BaseQuickAdapter<RefundListBean , BaseVi
         if(item.getRefundState()==3){
             refundState = "(等待商家处理)";
             state = 0;
-            // The consent button is shown for 3 and 5 and hidden for 4. Codes 1, 2 and 6 leave its
+            // The consent button is shown for 3 and 5 and hidden for 4, 1 and 2. Code 6 leaves its
             // visibility as it was.
             helper.getView(R.id.tv_consent_refund).setVisibility(View.VISIBLE);
         } else if(item.getRefundState()==4){
@@ -43,9 +43,15 @@ public class AftermarketAdapter extends BaseQuickAdapter<RefundListBean , BaseVi
         } else if(item.getRefundState() == 1){
             refundState = "退款成功";
             state = 1;
+            helper.getView(R.id.tv_consent_refund).setVisibility(View.GONE);
+            helper.getView(R.id.tv_refund_money).setVisibility(View.GONE);
+            helper.getView(R.id.ll_refund_button).setVisibility(View.GONE);
         } else if(item.getRefundState() == 2){
             refundState = "退款关闭";
             state = 2;
+            helper.getView(R.id.tv_consent_refund).setVisibility(View.GONE);
+            helper.getView(R.id.tv_refund_money).setVisibility(View.GONE);
+            helper.getView(R.id.ll_refund_button).setVisibility(View.GONE);
         } else if(item.getRefundState() == 6){
                 refundState="(等待用户处理)";
                 state = 0;
