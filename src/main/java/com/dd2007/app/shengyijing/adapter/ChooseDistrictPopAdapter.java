@@ -24,6 +24,7 @@ public class ChooseDistrictPopAdapter extends BaseQuickAdapter<SuggestionResult.
 
     @Override
     protected void convert(BaseViewHolder helper, SuggestionResult.SuggestionInfo item) {
+        helper.itemView.setTag(R.id.tv_location, item);
         // 创建地理编码检索实例
         GeoCoder geoCoder = GeoCoder.newInstance();
         // 设置地理编码检索监听者
@@ -35,10 +36,14 @@ public class ChooseDistrictPopAdapter extends BaseQuickAdapter<SuggestionResult.
              */
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                geoCoder.destroy();
                 // On a null or failed result, a toast is shown and the row text is left unchanged.
                 if (result == null
                         || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     T.showShort("当前地区无描述");
+                    return;
+                }
+                if (helper.itemView.getTag(R.id.tv_location) != item) {
                     return;
                 }
                 helper.setText(R.id.tv_location,result.getAddress());
