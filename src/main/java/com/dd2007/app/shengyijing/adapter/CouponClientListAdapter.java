@@ -40,6 +40,7 @@ public class CouponClientListAdapter extends BaseQuickAdapter<ShopClientBean, Ba
         CheckBox checkBox = helper.getView(R.id.checkBox_item);
         // The checked state is set from the item, and the listener then writes user changes back
         // into the item's select flag.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isSelect());
         //监听改变ShopClientBean的isSelect字段
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
