@@ -42,7 +42,10 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponItemBean, BaseView
         hashMap.put("preferentialId", item.getId());
         hashMap.put("shopId", App.getInstance().getShopListBean().getId());
         // Each bind asks for the number of goods the coupon applies to in the current shop, and
-        // writes that count into tv_goods when the reply arrives.
+        // writes that count into tv_goods when the reply arrives, if the row still shows this coupon.
+        final View tv_goods = helper.getView(R.id.tv_goods);
+        tv_goods.setTag(R.id.tv_goods, item);
+        helper.setText(R.id.tv_goods, "");
         App.getmApi().queryCouponApplyGoods(new Subscriber<ApplyGoodsBean>() {
             @Override
             public void onCompleted() {
@@ -56,6 +59,9 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponItemBean, BaseView
 
             @Override
             public void onNext(ApplyGoodsBean applyGoodsBean) {
+                if (tv_goods.getTag(R.id.tv_goods) != item) {
+                    return;
+                }
                 int goodsNum = applyGoodsBean.getItemsSum();
                 helper.setText(R.id.tv_goods, "" + goodsNum);
             }
