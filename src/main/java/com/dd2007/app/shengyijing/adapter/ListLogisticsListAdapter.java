@@ -70,7 +70,7 @@ public class ListLogisticsListAdapter extends BaseQuickAdapter<LogisticsListBean
         }else{
             helper.setText(R.id.tv_logistics_no,item.getDeliveryTypeName() + item.getExpressNo());
             List<LogisticsListBean.ListBean> list = item.getList();
-            // A null getList skips the preview and its click handling.
+            // A null getList clears the preview and its click handling.
             if(list != null){
                 List<LogisticsListBean.ListBean> showList = new ArrayList<>();
                 if(list.size() > 0){
@@ -90,6 +90,8 @@ public class ListLogisticsListAdapter extends BaseQuickAdapter<LogisticsListBean
                         context.startActivity(intentInfo);
                     }
                 });
+            }else{
+                rvLogistics.setAdapter(null);
             }
         }
 
