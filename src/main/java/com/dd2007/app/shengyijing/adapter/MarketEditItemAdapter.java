@@ -37,8 +37,8 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
      */
     private Activity activity;
     /**
-     * Overwritten on every bind and keystroke; the keyboard and edit-button handlers refresh
-     * whatever position it holds then.
+     * Overwritten on every bind and keystroke; the keyboard handler refreshes whatever position
+     * it holds then.
      */
     private int adapterPosition;
     /**
@@ -159,7 +159,11 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
             });
             skuListBeans = item.getSkuList().get(0);
             MarketItemBean.SkuListBean finalSkuListBeans = skuListBeans;
-            etEditsku.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = etEditsku.getTag(R.id.et_editsku);
+            if(oldWatcher instanceof TextWatcher){
+                etEditsku.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -209,7 +213,11 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            etEditsku.addTextChangedListener(watcher);
+            etEditsku.setTag(R.id.et_editsku, watcher);
+            if(etEditsku.getTag(R.id.iv_editsku) == null){
+            etEditsku.setTag(R.id.iv_editsku, Boolean.TRUE);
             etEditsku.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -232,6 +240,7 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
                     }
                 }
             });
+            }
             MarketItemBean.SkuListBean finalSkuListBeans1 = skuListBeans;
             ivEdtsku.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -245,7 +254,7 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
                         item.setEdtPrice("");
                         finalSkuListBeans1.setEdtPrice("");
                         etEditsku.setText("");
-                        notifyItemChanged(adapterPosition);
+                        notifyItemChanged(helper.getAdapterPosition());
                         return;
                     }
 
@@ -276,7 +285,7 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
                     // the watcher return early on empty text, so the rebind shows the stored
                     // price.
                     etEditsku.setText("");
-                    notifyItemChanged(adapterPosition);
+                    notifyItemChanged(helper.getAdapterPosition());
                 }
             });
         }
