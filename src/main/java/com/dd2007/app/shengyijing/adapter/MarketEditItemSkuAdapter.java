@@ -35,6 +35,11 @@ public class MarketEditItemSkuAdapter extends BaseQuickAdapter<MarketItemBean.Sk
     @Override
     protected void convert(BaseViewHolder helper, MarketItemBean.SkuListBean item) {
         helper.getAdapterPosition();
+        EditText oldPriceField = helper.getView(R.id.edt_price);
+        Object oldWatcher = oldPriceField.getTag(R.id.edt_price);
+        if (oldWatcher instanceof TextWatcher) {
+            oldPriceField.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         //规格名
         helper.setText(R.id.tv_skuName,item.getSpecValue())
                 .setText(R.id.tv_oriPrice,item.getPrice())
@@ -69,7 +74,7 @@ public class MarketEditItemSkuAdapter extends BaseQuickAdapter<MarketItemBean.Sk
                 // after the stored price.
                 if(tvPrice.getVisibility() != View.GONE){
                    if(!TextUtils.isEmpty(item.getEdtPrice())){
-                       etPrice.setSelection(item.getEdtPrice().length());
+                       etPrice.setSelection(etPrice.getText().length());
                    }
                     etPrice.setVisibility(View.VISIBLE);
                     tvPrice.setVisibility(View.GONE);
@@ -103,7 +108,7 @@ public class MarketEditItemSkuAdapter extends BaseQuickAdapter<MarketItemBean.Sk
         });
 
         //监听
-        etPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,6 +125,8 @@ public class MarketEditItemSkuAdapter extends BaseQuickAdapter<MarketItemBean.Sk
                 // once; the button checks only decide whether tv_price is updated.
                 item.setEdtPrice(s.toString());
             }
-        });
+        };
+        etPrice.addTextChangedListener(priceWatcher);
+        etPrice.setTag(R.id.edt_price, priceWatcher);
     }
 }
