@@ -27,19 +27,24 @@ public class MarketEditItemSkuNewAdapter extends BaseQuickAdapter<MarketItemBean
     @Override
     protected void convert(BaseViewHolder helper, final MarketItemBean.SkuListBean item) {
         EditText edtPrice = helper.getView(R.id.et_snap_up_price);
+        Object oldWatcher = edtPrice.getTag(R.id.et_snap_up_price);
+        if (oldWatcher instanceof TextWatcher) {
+            edtPrice.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.tv_spec, item.getSpecValue())
                 .setText(R.id.tv_store, item.getItemStock() + "")
                 .setText(R.id.tv_original_price, item.getPrice() + "");
-        // Restores an earlier accepted price. An empty stored value leaves the field's current
-        // text as it is.
+        // Restores an earlier accepted price. An empty stored value clears the field.
         if (!StringUtils.isEmpty(item.getEdtPrice())){
             edtPrice.setText(item.getEdtPrice());
+        } else {
+            edtPrice.setText("");
         }
         // Input is limited by DecimalDigitsInputFilter(2) and by a maximum length of 9 characters.
         edtPrice.setFilters(new InputFilter[]
                 {new DecimalDigitsInputFilter(2),new InputFilter.LengthFilter(9)});
 
-        edtPrice.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +88,9 @@ public class MarketEditItemSkuNewAdapter extends BaseQuickAdapter<MarketItemBean
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edtPrice.addTextChangedListener(watcher);
+        edtPrice.setTag(R.id.et_snap_up_price, watcher);
 
 
     }
