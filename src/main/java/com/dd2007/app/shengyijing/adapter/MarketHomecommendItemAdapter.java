@@ -64,7 +64,7 @@ public class MarketHomecommendItemAdapter extends BaseQuickAdapter<MarketItemBea
         tvSales.setVisibility(View.GONE);
         tvMoney.setVisibility(View.GONE);
 
-        // Codes "1" and "3" hide the delete icon. Code "2" leaves its visibility as it is. Any
+        // Codes "1" and "3" hide the delete icon. Code "2" shows it. Any
         // other code changes neither the state icon nor the text.
         if (item.getAuditState().equals("1")){ //待审核
             ivState.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_auditing));
@@ -74,6 +74,7 @@ public class MarketHomecommendItemAdapter extends BaseQuickAdapter<MarketItemBea
             ivState.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_audit_true));
             tvState.setText("审核通过");
             tvNumberOfVisitors.setVisibility(View.VISIBLE );
+            helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             tvSales.setVisibility(View.VISIBLE);
         }else if (item.getAuditState().equals("3")){  //审核拒绝
             ivState.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_audit_false));
