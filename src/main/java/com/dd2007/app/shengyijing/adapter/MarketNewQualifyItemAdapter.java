@@ -40,7 +40,7 @@ public class MarketNewQualifyItemAdapter extends BaseQuickAdapter<MarketItemBean
         List<MarketItemBean.SkuListBean> skuList = item.getSkuList();
 
 
-        // A null SKU list skips the spec text, so the view keeps what it held. ["S","M"] gives
+        // A null SKU list clears the spec text. ["S","M"] gives
         // "规格:S+M".
         if (skuList != null){
             String spec = "规格:";
@@ -51,6 +51,8 @@ public class MarketNewQualifyItemAdapter extends BaseQuickAdapter<MarketItemBean
                 }
             }
             helper.setText(R.id.tv_itemSpecification, spec);
+        }else {
+            helper.setText(R.id.tv_itemSpecification, "");
         }
 
         ImageView imageView = helper.getView(R.id.iv_image);
