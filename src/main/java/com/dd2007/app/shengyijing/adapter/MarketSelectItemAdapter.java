@@ -52,6 +52,7 @@ public class MarketSelectItemAdapter extends BaseQuickAdapter<MarketItemBean, Ba
                 iv_del.setVisibility(View.GONE);
                 // The checkbox is restored from the item's stored flag, because row views are
                 // reused for other items.
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.isClick());
                 iv_false.setVisibility(View.GONE);
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -75,6 +76,8 @@ public class MarketSelectItemAdapter extends BaseQuickAdapter<MarketItemBean, Ba
             } else {
                 checkBox.setVisibility(View.GONE);
                 iv_del.setVisibility(View.GONE);
+                checkBox.setOnCheckedChangeListener(null);
+                ll_item_home.setOnClickListener(null);
 
                 iv_false.setVisibility(View.VISIBLE);
                 tv_activityName.setVisibility(View.VISIBLE);
