@@ -73,6 +73,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderShowBean, BaseViewHo
                 // Sources "01" and "03" get no ship button while the order awaits shipment.
                 if (!source.equals("01") && !source.equals("03")) {
                     tvBtn_fahuo.setVisibility(View.VISIBLE);
+                    tvBtn_fahuo.setText("发货");
                 }
                 break;
             case 2:
@@ -144,7 +145,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderShowBean, BaseViewHo
         // integer string, or parseInt throws NumberFormatException.
         int shop_size = 0;
         List<OrderShowBean.ItemsBean> items = item.getItems();
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = 0; items != null && i < items.size(); i++) {
             String itemNum = items.get(i).getItemNum();
             shop_size += Integer.parseInt(itemNum);
         }
@@ -166,6 +167,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderShowBean, BaseViewHo
                     .setText(R.id.tv_shop_remark, "买家留言：" + item.getRemark());
         }
 
+
+        if (orderType == 5) {
+            tv_order_send_type.setText("自动关闭");
+        }
 
         // The remark line is hidden when the remark is empty, so its prefix never shows alone.
         if (StringUtils.isEmpty(item.getRemark())) {

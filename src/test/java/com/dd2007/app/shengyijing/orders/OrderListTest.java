@@ -143,6 +143,11 @@ public class OrderListTest extends OrdersTestBase {
             click(tabs.getChildAt(tab));
             idleUntil(() -> ((OrderListAdapter) list(home).getAdapter()).getData().size() == countInState(states[tab]));
         }
+
+        // A closed order says it closed by itself where the others name their delivery way.
+        click(tabs.getChildAt(4));
+        idleUntil(() -> list(home).getChildCount() == countInState(5));
+        assertEquals("自动关闭", ((TextView) list(home).getChildAt(0).findViewById(R.id.tv_order_send_type)).getText().toString());
     }
 
     @Test
