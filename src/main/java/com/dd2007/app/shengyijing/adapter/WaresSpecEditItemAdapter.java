@@ -1,7 +1,6 @@
 package com.dd2007.app.shengyijing.adapter;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -30,12 +29,14 @@ public class WaresSpecEditItemAdapter extends BaseQuickAdapter<WaresSpecBean, Ba
         EditText edittext = helper.getView(R.id.edt_spec_text);
         edittext.setHint("请输入"+item.getSpec_name());
 
-        // An empty value leaves the field as it is, and the hint shows the spec name.
-        if(!TextUtils.isEmpty(item.getSpec_value())){
-            edittext.setText(item.getSpec_value());
+        // An empty value clears the field, and the hint shows the spec name.
+        TextWatcher oldWatcher = (TextWatcher) edittext.getTag(R.id.edt_spec_text);
+        if (oldWatcher != null) {
+            edittext.removeTextChangedListener(oldWatcher);
         }
+        edittext.setText(item.getSpec_value());
 
-        edittext.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -51,6 +52,8 @@ public class WaresSpecEditItemAdapter extends BaseQuickAdapter<WaresSpecBean, Ba
                 // Each edit is written back into the bean, so the list data holds what was typed.
                 item.setSpec_value(s.toString());
             }
-        });
+        };
+        edittext.addTextChangedListener(watcher);
+        edittext.setTag(R.id.edt_spec_text, watcher);
     }
 }
