@@ -108,7 +108,7 @@ public class ApiService {
 
     private ApiService() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         RequestInterceptor requestInterceptor = new RequestInterceptor();
         ResponseInterceptor responseInterceptor = new ResponseInterceptor();
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -1120,6 +1120,8 @@ public class ApiService {
     public Subscription queryMaterielData(Subscriber<HttpResult<List<AllMaterielBean>>> subscriberList,int pageNum,
                                                                                int PageSize,String PositionId){
         Map<String,Object> map = new HashMap<>();
+        map.put("pageNum", pageNum);
+        map.put("pageSize", PageSize);
         map.put("positionId",PositionId);
         return mApiInterface.queryMaterielData(map)
                 .compose(new SchedulersTransformer<HttpResult<List<AllMaterielBean>>>())
