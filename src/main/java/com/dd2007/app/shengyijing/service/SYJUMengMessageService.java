@@ -19,11 +19,15 @@ import com.umeng.message.entity.UMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Turns each Umeng push payload into a system notification built from its title and text; a tap on it hands
  * the payload to UMpushTransmitActivity, which opens the screen that the message names.
  */
 public class SYJUMengMessageService extends UmengMessageService {
+
+    private static final AtomicInteger sNextNid = new AtomicInteger((int) (System.currentTimeMillis() / 1000));
 
     @Override
     public void onMessage(Context context, Intent intent) {
@@ -48,12 +52,12 @@ public class SYJUMengMessageService extends UmengMessageService {
     public void initNotification(Context context, UMessage uMessage) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //通知 id 要唯一，否则后面的会覆盖前面的
-        int nid = (int) (System.currentTimeMillis() / 1000);
+        int nid = sNextNid.incrementAndGet();
         Intent click = new Intent(context, UMpushTransmitActivity.class).putExtra("body", uMessage.getRaw().toString());
         PendingIntent contentIntent = PendingIntent.getActivity(context, nid, click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        // The id is whole seconds, so two messages in the same second share an id and the later
-        // one replaces the earlier.
+        // Each message takes the next id from a counter, so messages in the same second keep
+        // their own notifications.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From Android O a notification must name an existing channel, and this id must match
             // the builder's.
