@@ -1,6 +1,7 @@
 package com.dd2007.app.shengyijing.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -68,7 +69,7 @@ public class UMpushTransmitActivity extends UmengNotifyClickActivity {
     }
 
     private void appOpenWeb(String url, Map<String, String> params) {
-        String h5Url = params.get("url");
+        String h5Url = TextUtils.isEmpty(params.get("url")) ? url : params.get("url");
         Intent intent1 = new Intent();
         intent1.setClass(this, MainActivity.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -77,11 +78,13 @@ public class UMpushTransmitActivity extends UmengNotifyClickActivity {
             intent2.setClass(this, WebActivity.class);
             LoginBean loginBean = App.getInstance().getLoginBean();
             if (loginBean != null) {
-                h5Url = h5Url + "&userId=" + loginBean.userId
-                        + "&uid=" + loginBean.userId
-                        + "&typeForH5=Android"
-                        + "&phone=" + loginBean.mobile
-                        + "&nickname=" + loginBean.nickName;
+                h5Url = Uri.parse(h5Url).buildUpon()
+                        .appendQueryParameter("userId", String.valueOf(loginBean.userId))
+                        .appendQueryParameter("uid", String.valueOf(loginBean.userId))
+                        .appendQueryParameter("typeForH5", "Android")
+                        .appendQueryParameter("phone", String.valueOf(loginBean.mobile))
+                        .appendQueryParameter("nickname", String.valueOf(loginBean.nickName))
+                        .build().toString();
             }
             intent2.putExtra(WebActivity.WY_URL, h5Url);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
