@@ -87,6 +87,7 @@ public class ADVSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        adapter.loadMoreFail();
                     }
 
                     @Override
