@@ -256,7 +256,7 @@ public class MaterialTest extends AppTestBase {
         assertNull(materiel("wlId", "7004"));
         assertNull(materiel("wlId", "7001"));
         assertTrue(materiel("wlId", "7003") != null);
-        idleUntil(() -> rows(list) == 2);
+        idleUntil(() -> rows(list) == 1);                  // still editing: 7002 in review stays out
     }
 
     @Test

@@ -204,6 +204,9 @@ public class AdvertisingActivity extends BaseActivity {
                                 loadingFooter.setState(LoadingFooter.State.Deal);
                                 vNoData.setVisibility(View.VISIBLE);
                                 adapter.clear();
+                                chooseStateMap.clear();
+                                data.clear();
+                                dataEdit.clear();
                             } else {
                                 // An empty later page decrements pageNum and leaves the loaded
                                 // rows as they are.
@@ -222,7 +225,7 @@ public class AdvertisingActivity extends BaseActivity {
                                 }
                             }
                             if (pageNum == 1) {
-                                adapter.bindData(result.data);
+                                adapter.bindData(isEdit ? dataEdit : result.data);
                             } else {
                                 adapter.addAll(result.data);
                             }
