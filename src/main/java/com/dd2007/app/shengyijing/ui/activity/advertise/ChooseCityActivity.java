@@ -87,7 +87,7 @@ public class ChooseCityActivity extends BaseActivity {
                     // Row 0 is the header view, so the "定位" index entry scrolls to the
                     // current-location row.
                     listView.setSelection(0);
-                } else {
+                } else if (cityMap != null && cityMap.containsKey(letter)) {
                     // The list header (current location) is list position 0, so a city's index in
                     // the flat list is shifted by one to get its list row.
                     listView.setSelection(cityMap.get(letter) + 1);
