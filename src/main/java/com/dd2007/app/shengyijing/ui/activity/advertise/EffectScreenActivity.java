@@ -133,6 +133,10 @@ public class EffectScreenActivity extends BaseActivity {
             Calendar selectDate = Calendar.getInstance();
             selectDate.setTime(startDate);
             build.setRangDate(selectDate, null);
+        } else if (timeType.equals("startTime") && endDate != null) {
+            Calendar selectDate = Calendar.getInstance();
+            selectDate.setTime(endDate);
+            build.setRangDate(null, selectDate);
         }
         build.build()
                 .show();
