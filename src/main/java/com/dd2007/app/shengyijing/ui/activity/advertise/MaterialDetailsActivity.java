@@ -132,6 +132,10 @@ public class MaterialDetailsActivity extends BaseActivity {
                 } else if (data.lbName.equals("冠名广告")) {
                     // This type plays in place. sysOssUrl is preferred, with a fallback to
                     // sysOssName when it is empty. prepare() blocks until the source is ready.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     mediaPlayer = new MediaPlayer();
                     try {
                         if (TextUtils.isEmpty(data.sysOssUrl)) {
@@ -146,6 +150,9 @@ public class MaterialDetailsActivity extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                        ToastUtils.showLong("播放失败");
                     }
                 } else {//图片放大
                     Bundle bundle = new Bundle();
