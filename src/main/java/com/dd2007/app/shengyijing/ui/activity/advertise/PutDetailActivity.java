@@ -87,8 +87,21 @@ public class PutDetailActivity extends BaseActivity {
         // One transaction hides the old tab and adds or shows the new one, so both changes apply
         // together.
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        if (mFragMatter == null) {
+            mFragMatter = fragmentManager.findFragmentByTag("TAB_MATTER");
+        }
+        if (mFragRule == null) {
+            mFragRule = (MatterRuleFragment) fragmentManager.findFragmentByTag("TAB_MATTER_RULE");
+        }
         if (mFragCached != null) {
             beginTransaction.hide(mFragCached);
+        } else {
+            if (mFragMatter != null) {
+                beginTransaction.hide(mFragMatter);
+            }
+            if (mFragRule != null) {
+                beginTransaction.hide(mFragRule);
+            }
         }
         switch (view.getId()) {
             case R.id.tv_matter:
