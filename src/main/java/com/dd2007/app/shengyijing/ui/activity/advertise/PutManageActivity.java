@@ -55,6 +55,7 @@ public class PutManageActivity extends BaseActivity {
      * the list instead of being appended to it.
      */
     private int pageNum = 1;
+    private Subscriber<HttpResult<List<AdMaterielInfoBean>>> listSubscriber;
     private PutManageAdapter adapter;
     @BindView(R.id.main_tv_right)
     TextView tvRight;
@@ -208,21 +209,27 @@ public class PutManageActivity extends BaseActivity {
 
     /**
      * Fetches one page of 10 plans for the current state filter. Page 1 replaces the list and
-     * later pages are appended. Errors are swallowed, so a failed request leaves the refresh
-     * indicator running.
+     * later pages are appended. Errors stop the refresh indicator, mark the load-more footer as
+     * failed and show a message.
      */
     private void queryPutOfRecordDate() {//获取投放记录
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
         map.put("state", state);
-        addSubscription(App.getmApi().queryAppPutOfRecordDate(new Subscriber<HttpResult<List<AdMaterielInfoBean>>>() {
+        if (pageNum == 1 && listSubscriber != null) {
+            listSubscriber.unsubscribe();
+        }
+        addSubscription(App.getmApi().queryAppPutOfRecordDate(listSubscriber = new Subscriber<HttpResult<List<AdMaterielInfoBean>>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
+                swipeRefreshLayout.finishRefresh();
+                adapter.loadMoreFail();
+                T.showShort("加载失败");
             }
 
             @Override
@@ -277,6 +284,7 @@ public class PutManageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                T.showShort("操作失败");
             }
 
             @Override
@@ -336,6 +344,7 @@ public class PutManageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                T.showShort("删除失败");
             }
 
             @Override
