@@ -236,6 +236,7 @@ public class SelectMaterielActivity extends BaseActivity {
                         if (listHttpResult.state) {
 
                             List<AdMaterielInfoBean> data = listHttpResult.data;
+                            materielAdapter.setSelectPosition(-1);
                             // A null or empty list shows the no-data view and leaves the adapter's
                             // old rows in place, only hidden. If state is false, a message is
                             // shown and the current list and visibility stay as they were. Network
