@@ -174,18 +174,17 @@ public class PutPlaceChooseActivity extends BaseActivity {
             }
         }
         tvSelectNum.setText("已经选中" + selectNum + "个项目");
-        // Clickable only when every row is selected; an empty list counts as all selected because
+        // Checked only when every row is selected; an empty list counts as all selected because
         // 0 == 0.
         if (selectNum == data.size()) {
-            cbPutChoose.setClickable(true);
+            cbPutChoose.setChecked(true);
         } else {
-            cbPutChoose.setClickable(false);
+            cbPutChoose.setChecked(false);
         }
     }
 
     private void getCityCode() {
-        // The indicator is dismissed only in getAdvData's callbacks, not in this lookup's own
-        // callbacks.
+        // The indicator is dismissed in getAdvData's callbacks, or here when the lookup fails.
         loading.showWithStatus("加载中");
         addSubscription(App.getmApi().queryAreaIdByName(new Subscriber<HttpResult>() {
             @Override
@@ -195,7 +194,7 @@ public class PutPlaceChooseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                loading.dismiss();
             }
 
             @Override
@@ -205,7 +204,12 @@ public class PutPlaceChooseActivity extends BaseActivity {
                         // The area id arrives untyped in result.data and is cast to String.
                         areaId = (String) result.data;
                         getAdvData();
+                    } else {
+                        loading.dismiss();
+                        T.showShort(result.msg);
                     }
+                } else {
+                    loading.dismiss();
                 }
             }
         }, SharePreferenceUtil.getCurrentCityName(PutPlaceChooseActivity.this)));
@@ -220,6 +224,7 @@ public class PutPlaceChooseActivity extends BaseActivity {
         String currentLon = SharePreferenceUtil.getCurrentLon(PutPlaceChooseActivity.this);
         // Sent as "lat,lon", e.g. "31.3,120.6".
         String location = currentLat + "," + currentLon;
+        final int requestPage = pageNum;
         addSubscription(App.getmApi().queryAdvData(new Subscriber<HttpResult<List<AdPlaceBean>>>() {
             @Override
             public void onCompleted() {
@@ -236,7 +241,7 @@ public class PutPlaceChooseActivity extends BaseActivity {
                 if (result != null) {
                     if (result.state) {
                         //判断是首页还是加载更多页
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             // The first page replaces the data; later pages are appended after
                             // marking the previous load finished.
                             adapter.setNewData(result.data);
@@ -246,12 +251,12 @@ public class PutPlaceChooseActivity extends BaseActivity {
                             adapter.addData(result.data);
                         }
                         //翻页
-                        if (pageNum >= result.pageCount) {
+                        if (requestPage >= result.pageCount) {
                             // Example: with pageCount 3, pageNum goes 1→2→3, and the response for
                             // page 3 ends paging with pageNum left at 3.
                             adapter.loadMoreEnd();
                         } else {
-                            pageNum++;
+                            pageNum = requestPage + 1;
                         }
                     }
                 }
@@ -280,6 +285,7 @@ public class PutPlaceChooseActivity extends BaseActivity {
                 }
                 if (index != -1) {
                     adapter.notifyItemChanged(index);
+                    countSelectNum();
                 }
             }
         }
