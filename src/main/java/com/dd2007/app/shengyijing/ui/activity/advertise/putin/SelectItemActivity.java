@@ -114,6 +114,7 @@ public class SelectItemActivity extends BaseActivity implements View.OnClickList
         parameter.put("adsensePositionId", adsensePositionId);
         parameter.put("sysAreaId", sysAreaId);
         parameter.put("name", name);
+        final String queryName = name;
         addSubscription(App.getmApi().queryLaunchHouse(new Subscriber<HttpResult<List<LaunchHouseBean>>>() {
             @Override
             public void onCompleted() {
@@ -127,11 +128,15 @@ public class SelectItemActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onNext(HttpResult<List<LaunchHouseBean>> result) {
+                if (!queryName.equals(name)) {
+                    return;
+                }
                 if (result.state) {
                     if (result.data != null && !result.data.isEmpty()) {
                         // A new adapter starts with flag false, so its first group-0 draw runs
-                        // initMaps and sets every returned house unchecked. Entries for houses
-                        // missing from this result stay in the map.
+                        // initMaps and sets every returned house unchecked. Entries from earlier
+                        // results are dropped first.
+                        cityCheckStateMap.clear();
                         adapter = new ProvinceAdapter(result.data);
                         expandableListView.setAdapter(adapter);
                         // Right after setAdapter no group is expanded, so this count equals the
@@ -168,14 +173,16 @@ public class SelectItemActivity extends BaseActivity implements View.OnClickList
                     }
                     tvSelectNum.setText("已经选中0个项目");
                 }
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.tv_finish: {
                 //遍历map将选中的点位添加到list中返回
                 Intent intent = getIntent();
                 // Checked ids are resolved against the current groups only. An id found in several
                 // groups is added once per occurrence.
-                List<LaunchHouseBean> data = adapter.dataList;
+                List<LaunchHouseBean> data = adapter == null ? null : adapter.dataList;
                 List<LaunchHouseBean.ListBean> selectList = new ArrayList<>();
                 for (Map.Entry<String, Boolean> entry : cityCheckStateMap.entrySet()) {
                     if (entry.getValue()) {//选中的项目
@@ -381,6 +388,7 @@ public class SelectItemActivity extends BaseActivity implements View.OnClickList
                 }
             }
             flag = true;
+            refreshSelectNum();
             // Called from inside getGroupView, it forces one more layout pass with the map already
             // filled.
             notifyDataSetChanged();
