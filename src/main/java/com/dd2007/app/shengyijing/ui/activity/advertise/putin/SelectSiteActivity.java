@@ -218,7 +218,7 @@ public class SelectSiteActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 cityName = s.toString();
                 // Every edit sends a new query with the current text, and each successful reply
-                // replaces the whole list.
+                // that still matches the current text replaces the whole list.
                 queryOpenCity();
             }
         });
@@ -249,6 +249,7 @@ public class SelectSiteActivity extends BaseActivity {
     private void queryOpenCity() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("cityName", cityName);
+        final String requestCityName = cityName;
         addSubscription(App.getmApi().queryOpenCity(new Subscriber<HttpResult<QueryOpenCityBean>>() {
             @Override
             public void onCompleted() {
@@ -262,9 +263,9 @@ public class SelectSiteActivity extends BaseActivity {
 
             @Override
             public void onNext(HttpResult<QueryOpenCityBean> queryOpenCityBeanHttpResult) {
-                // Only a successful reply changes the list and the index. A failed state or
-                // onError leaves both as they were.
-                if (queryOpenCityBeanHttpResult.state) {
+                // Only a successful reply for the current search text changes the list and the
+                // index. A failed state, a stale reply or onError leaves both as they were.
+                if (queryOpenCityBeanHttpResult.state && requestCityName.equals(cityName)) {
                     List<QueryOpenCityBean.CityDataBean> cityData = queryOpenCityBeanHttpResult.data.getCityData();
                     putSiteListAdapter.setNewData(cityData);
                     // One index letter per group, in list order, so letter i matches adapter
