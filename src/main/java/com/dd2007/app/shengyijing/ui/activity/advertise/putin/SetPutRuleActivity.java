@@ -128,6 +128,15 @@ public class SetPutRuleActivity extends BaseActivity {
                     case R.id.iv_delete:
                         placeAdapter.getData().remove(position);
                         placeAdapter.notifyDataSetChanged();
+                        if (placeAdapter.getData().isEmpty()) {
+                            houseId = "";
+                            priceOne = "";
+                            priceTwo = "";
+                            tvAdMoney.setText("");
+                            tvPlayCounts.setText("");
+                        } else {
+                            initPrice();
+                        }
                         break;
                 }
             }
@@ -275,7 +284,7 @@ public class SetPutRuleActivity extends BaseActivity {
                 // 当输入的限额不为空时判断限额大小
                 if (!TextUtils.isEmpty(ruleQuota)) {
                     Double quota = Double.valueOf(ruleQuota);
-                    Double price1 = Double.valueOf(priceOne);
+                    Double price1 = !TextUtils.isEmpty(priceOne) ? Double.valueOf(priceOne) : 0;
                     Double price2 = !TextUtils.isEmpty(priceTwo) ? Double.valueOf(priceTwo) : 0;
                     // 判断有没有第二个价格
                     if (price2 == 0) {
@@ -568,6 +577,7 @@ public class SetPutRuleActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("投放失败，请稍后重试");
             }
 
             @Override
@@ -610,6 +620,7 @@ public class SetPutRuleActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                T.showShort("价格查询失败，请稍后重试");
             }
 
             @Override
