@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.shengyijing.App;
@@ -169,8 +170,8 @@ public class AndroidAdvActivity extends BaseActivity {
 
     /**
      * Two-step submit: the file goes to OSS first, and the returned id, name and path are needed
-     * by UploadMateriel. The loading dialog opened here is dismissed only in the second request's
-     * onFinished.
+     * by UploadMateriel. The loading dialog opened here is dismissed in the second request's
+     * onFinished, or in the first one's when the upload fails.
      */
     private void OssUpLoadDir() {
         if (filePath == null || filePath.isEmpty()) {
@@ -181,15 +182,19 @@ public class AndroidAdvActivity extends BaseActivity {
         final File file = new File(filePath);
         addSubscription(App.getmApi().uploadOSSfile(
                 new HttpSubscriber<OSSUpLoadBean>() {
+                    private boolean uploaded;
 
-                    // Left empty so the loading dialog stays up while UploadMateriel runs.
+                    // Dismisses only when UploadMateriel was not started, so the dialog stays up while it runs.
                     @Override
                     public void onFinished() {
-
+                        if (!uploaded) {
+                            loading.dismiss();
+                        }
                     }
 
                     @Override
                     public void onNext(OSSUpLoadBean ossUpLoadBean) {
+                        uploaded = true;
                         AndroidAdvActivity.this.ossUpLoadBean = ossUpLoadBean;
                         UploadMateriel();
                     }
@@ -264,17 +269,22 @@ public class AndroidAdvActivity extends BaseActivity {
                 .onResult((requestCode, resultList) -> {
                     if (requestCode == AVATAR_CODE) {
                         if (resultList.size() > 0) {
-                            filePath = resultList.get(0).getPath();
-                            if (StringUtil.checkStr(filePath)) {
+                            String pickedPath = resultList.get(0).getPath();
+                            if (StringUtil.checkStr(pickedPath)) {
                                 // 图片裁剪
                                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                                 if (!dir.exists()) {
                                     dir.mkdirs();
                                 }
-                                File file = new File(filePath);
+                                File file = new File(pickedPath);
                                 // The destination keeps the source file name, so cropping the same
-                                // image again writes to the same path.
-                                Uri destinationUri = Uri.fromFile(new File(dir, file.getName()));
+                                // image again writes to the same path; a source that lies in this
+                                // directory gets a "crop_" prefix so it is not overwritten.
+                                File cropFile = new File(dir, file.getName());
+                                if (cropFile.equals(file)) {
+                                    cropFile = new File(dir, "crop_" + file.getName());
+                                }
+                                Uri destinationUri = Uri.fromFile(cropFile);
 
                                 UCrop.Options options = new UCrop.Options();
                                 options.setHideBottomControls(true);
@@ -302,7 +312,7 @@ public class AndroidAdvActivity extends BaseActivity {
                                 }
                                 // The aspect is passed as ratio:1, so the crop's width-to-height
                                 // matches the specification.
-                                UCrop.of(Uri.fromFile(new File(filePath)), destinationUri)
+                                UCrop.of(Uri.fromFile(new File(pickedPath)), destinationUri)
                                         .withAspectRatio((float) proportionalValue, (float) 1)
                                         .withMaxResultSize(maxWidth, maxHeight)
                                         .withOptions(options)
@@ -334,7 +344,7 @@ public class AndroidAdvActivity extends BaseActivity {
                 case UCrop.RESULT_ERROR:
                     final Throwable cropError = UCrop.getError(data);
                     try {
-                        // Crop errors are only logged. The previously picked path stays in
+                        // Crop errors are only logged. The previous value stays in
                         // filePath.
                         throw cropError;
                     } catch (Throwable throwable) {
@@ -347,13 +357,12 @@ public class AndroidAdvActivity extends BaseActivity {
                         Uri uri = UCrop.getOutput(data);
                         if (uri != null) {
                             try {
-                                // filePath already holds the picked original from the album
-                                // callback. Here it switches to the cropped output, which is what
+                                // filePath is set only here, to the cropped output, which is what
                                 // gets uploaded.
                                 filePath = new File(new URI(uri.toString())).getAbsolutePath();
-                                // Skipping the memory cache keeps a new crop written to the same
+                                // Skipping the memory and disk caches keeps a new crop written to the same
                                 // path from showing an old bitmap.
-                                Glide.with(this).load(filePath).apply(new RequestOptions().skipMemoryCache(true)).into(imgVideoThumbnail);   //显示
+                                Glide.with(this).load(filePath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imgVideoThumbnail);   //显示
                                 imgImageChoose.setVisibility(View.GONE);
                             } catch (URISyntaxException e) {
                                 e.printStackTrace();
