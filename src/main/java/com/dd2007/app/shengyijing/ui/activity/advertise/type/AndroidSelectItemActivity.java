@@ -111,6 +111,8 @@ public class AndroidSelectItemActivity extends BaseActivity {
 
       @Override
       public void onError(Throwable e) {
+        swipeRefreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
       }
 
       @Override
@@ -133,8 +135,10 @@ public class AndroidSelectItemActivity extends BaseActivity {
             pageNum++;
           }
         } else {
-          // An empty or null result shows the empty view and stops further load-more.
-          adapter.setNewData(new ArrayList<>());
+          // An empty or null first page shows the empty view; any empty result stops further load-more.
+          if (pageNum == 1) {
+            adapter.setNewData(new ArrayList<>());
+          }
           adapter.loadMoreEnd();
         }
       }
