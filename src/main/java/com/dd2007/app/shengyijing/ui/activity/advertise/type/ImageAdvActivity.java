@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.R;
@@ -119,23 +120,30 @@ public class ImageAdvActivity extends BaseActivity {
     }
 
     /**
-     * The loading indicator shown here stays up across both requests and is dismissed only when
-     * the second one finishes.
+     * The loading indicator shown here stays up across both requests and is dismissed when the
+     * second one finishes, or when the upload yields no file.
      */
     private void OssUpLoadDir() {
         loading.showWithStatus("上传中");
+        ossUpLoadBean = null;
         File file = new File(filePath);
         addSubscription(App.getmApi().uploadOSSfile(new HttpSubscriber<OSSUpLoadBean>() {
             @Override
             public void onFinished() {
                 // The material record is sent from here and reads the id, name and path that
                 // onNext copied into ossUpLoadBean.
-                UploadMateriel();
+                if (ossUpLoadBean != null) {
+                    UploadMateriel();
+                } else {
+                    loading.dismiss();
+                }
             }
 
             @Override
             public void onNext(OSSUpLoadBean bean) {
+                if (bean == null) return;
                 // Copied into the instance-wide bean so the follow-up request can read them.
+                ossUpLoadBean = new OSSUpLoadBean();
                 ossUpLoadBean.id = bean.id;
                 ossUpLoadBean.fileName = bean.fileName;
                 ossUpLoadBean.filepath = bean.filepath;
@@ -188,14 +196,17 @@ public class ImageAdvActivity extends BaseActivity {
                 .onResult((requestCode, mPathList) -> {
                     // Only the first picked path is used; an empty result does nothing.
                     if (requestCode == AVATAR_CODE && mPathList.size() > 0) {
-                        filePath = mPathList.get(0).getPath();
-                        if (StringUtil.checkStr(filePath)) {
+                        String pickedPath = mPathList.get(0).getPath();
+                        if (StringUtil.checkStr(pickedPath)) {
                             // The cropped output goes to the public Pictures directory under the
-                            // source file's name, and the directory is created if missing.
+                            // source file's name ("crop_" in front when the source lies there, so
+                            // it is not overwritten), and the directory is created if missing.
                             File pictureFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                             if (!pictureFileDir.exists()) pictureFileDir.mkdirs();
-                            File srcF = new File(filePath);
-                            Uri destinationUri = Uri.fromFile(new File(pictureFileDir, srcF.getName()));
+                            File srcF = new File(pickedPath);
+                            File cropFile = new File(pictureFileDir, srcF.getName());
+                            if (cropFile.equals(srcF)) cropFile = new File(pictureFileDir, "crop_" + srcF.getName());
+                            Uri destinationUri = Uri.fromFile(cropFile);
 
                             UCrop.Options options = new UCrop.Options();
                             options.setHideBottomControls(true);
@@ -225,7 +236,7 @@ public class ImageAdvActivity extends BaseActivity {
                             }
                             // withMaxResultSize caps the crop at the spec's pixel size, e.g. 1080
                             // by 1920.
-                            UCrop.of(Uri.fromFile(new File(filePath)), destinationUri)
+                            UCrop.of(Uri.fromFile(srcF), destinationUri)
                                     .withAspectRatio((float) aspectRatio, 1)
                                     .withMaxResultSize(width, height)
                                     .withOptions(options)
@@ -246,12 +257,12 @@ public class ImageAdvActivity extends BaseActivity {
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     try {
-                        // The output is a file Uri, so it converts to a local path, and that path
-                        // replaces the original for preview and upload.
+                        // The output is a file Uri, so it converts to a local path; filePath is set
+                        // only here, so preview and upload use the cropped image.
                         filePath = new File(new URI(resultUri.toString())).getAbsolutePath();
-                        // Memory cache is skipped because re-cropping the same source writes to
-                        // the same path.
-                        Glide.with(ImageAdvActivity.this).load(filePath).apply(new RequestOptions().skipMemoryCache(true)).into(imgVideoThumbnail);
+                        // Memory and disk caches are skipped because re-cropping the same source
+                        // writes to the same path.
+                        Glide.with(ImageAdvActivity.this).load(filePath).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imgVideoThumbnail);
                         // The placeholder picker is hidden once a cropped image is shown.
                         imgImageChoose.setVisibility(View.GONE);
                     } catch (URISyntaxException e) {
