@@ -195,25 +195,29 @@ public class NamingActivity extends BaseActivity {
                 jumpAudio();
                 break;
             case R.id.img_video_example1:
-                mediaPlayer = MediaPlayer.create(this, R.raw.gmtest1);
-
-                if (mediaPlayer.isPlaying()) {//判断是否还在播放
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {//判断是否还在播放
                     if (mediaPlayer != null) {
                         mediaPlayer.pause();// 暂停播放
                         break;
                     }
                 }
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = MediaPlayer.create(this, R.raw.gmtest1);
                 mediaPlayer.start();
                 break;
             case R.id.img_video_example2:
-                mediaPlayer = MediaPlayer.create(this, R.raw.gmtest2);
-
-                if (mediaPlayer.isPlaying()) {//判断是否还在播放
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {//判断是否还在播放
                     if (mediaPlayer != null) {
                         mediaPlayer.pause();// 暂停播放
                         break;
                     }
                 }
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = MediaPlayer.create(this, R.raw.gmtest2);
                 mediaPlayer.start();
                 break;
 
@@ -237,6 +241,9 @@ public class NamingActivity extends BaseActivity {
                 if (song == null) {
                     textToVoice("test");
                 } else {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(song.path);
@@ -331,14 +338,25 @@ public class NamingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                loading.dismiss();
+                T.showShort("语音合成失败");
             }
 
             @Override
             public void onNext(HttpResult<OSSUpLoadBean> response) {
                 // The result is cached even for "test", so a later commit can submit it without
                 // another request.
+                if (response == null || !response.state) {
+                    if (response != null) {
+                        T.showShort(response.msg);
+                    }
+                    return;
+                }
                 ossUpLoadBean = response.data;
                 if (type.equals("test")) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     try {
                         mediaPlayer.setDataSource(ossUpLoadBean.filepath);
