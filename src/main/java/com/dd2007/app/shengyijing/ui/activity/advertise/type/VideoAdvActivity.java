@@ -102,17 +102,20 @@ public class VideoAdvActivity extends BaseActivity {
                                 filePath = sFile.getPath();
                                 videoFile = new File(filePath);
                                 imageVideoChoose.setVisibility(View.GONE);
+                                MediaPlayer  mediaPlayer = new MediaPlayer();
                                 try {
-                                    MediaPlayer  mediaPlayer = new MediaPlayer();
                                     mediaPlayer.setDataSource(filePath);
                                     mediaPlayer.prepare();
                                     long duration = mediaPlayer.getDuration();
                                     // Milliseconds are cut down to whole seconds, so 7900 ms gives
-                                    // 7. If prepare throws, videoTime keeps its previous value,
-                                    // which is 0 before any pick.
+                                    // 7. If prepare throws, the pick is discarded.
                                     videoTime = (int) (duration / 1000);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    filePath = null;
+                                    return;
+                                } finally {
+                                    mediaPlayer.release();
                                 }
                                 GlideLoader.loadWithoutPlaceHolder(sFile.getThumbPath(), this, imgVideoThumbnail);
                             }
