@@ -112,6 +112,9 @@ public class RefundDetailsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (data == null) {
+            return;
+        }
         if (data.getRefundType() == 0) {//退款类型（0：仅退款，1：退货退款）
             rlSignForType.setVisibility(View.GONE);
         } else if (data.getRefundType() == 1) {
@@ -195,7 +198,7 @@ public class RefundDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(App.context, "加载退款详情失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -206,7 +209,11 @@ public class RefundDetailsActivity extends BaseActivity {
                     // The first record of the response becomes the screen's record, so the agree
                     // and refuse handlers use the server's copy rather than the one passed in. The
                     // list is expected to hold at least one entry.
+                    boolean hadNoRecord = data == null;
                     data = refundList.get(0);
+                    if (hadNoRecord) {
+                        initData();
+                    }
                     if (!TextUtils.isEmpty(data.getRefundFailReason())) {//退款失败原因
                         rlRefuseCause.setVisibility(View.VISIBLE);
                     } else {
