@@ -99,7 +99,8 @@ public class AutoReplyActivity extends BaseActivity {
     }
 
     /**
-     * Results arrive in onNext. An error only shows a message and leaves the list as it was.
+     * Results arrive in onNext. An error shows a message, marks load-more as failed and leaves the
+     * list as it was.
      */
     public void queryAutoReplyByShopId(String shopId) {
         Subscriber subscriber = new Subscriber<HttpResult<List<AutoReplyBean>>>() {
@@ -112,6 +113,7 @@ public class AutoReplyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 T.showShort("查询自动回复数据错误:" + e);
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -128,7 +130,9 @@ public class AutoReplyActivity extends BaseActivity {
                     // adapter data. Later pages are appended.
                     if (pageNum == 1) {
                         List<AutoReplyBean> list = listHttpResult.data;
-                        list.remove(0);
+                        if (!list.isEmpty()) {
+                            list.remove(0);
+                        }
                         adapter.setNewData(list);
                         adapter.loadMoreComplete();
                     } else {
@@ -177,6 +181,7 @@ public class AutoReplyActivity extends BaseActivity {
                 if (!httpResult.state) {
                     T.showShort(httpResult.msg);
                 }
+                pageNum = 1;
                 queryAutoReplyByShopId(App.getInstance().getShopListBean().getId());
             }
         };
@@ -187,6 +192,7 @@ public class AutoReplyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any return from the editor, a cancel included.
+        pageNum = 1;
         queryAutoReplyByShopId(App.getInstance().getShopListBean().getId());
     }
 
