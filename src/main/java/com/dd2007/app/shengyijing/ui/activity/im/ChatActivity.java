@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.R;
@@ -402,8 +403,8 @@ public class ChatActivity extends BaseActivity implements ImSelectCouponDialog.O
     }
 
     /**
-     * Holds only the most recently selected coupon. saveUserCoupon reads it after the account
-     * lookup returns, not when the coupon was chosen.
+     * Holds only the most recently selected coupon. queryUserInfoByImAccount captures it when the
+     * coupon is chosen and restores it before saveUserCoupon reads it.
      */
     String couponId = "";
 
@@ -429,6 +430,7 @@ public class ChatActivity extends BaseActivity implements ImSelectCouponDialog.O
     }
 
     private void queryUserInfoByImAccount() {
+        final String selectedCouponId = couponId;
         Map<String, Object> map = new HashMap<>();
         map.put("imAccount", cusAccount);
         addSubscription(App.getmApi().queryUserInfoByImAccount(new HttpSubscriber<HttpResult<ImAccountResponse>>() {
@@ -442,6 +444,7 @@ public class ChatActivity extends BaseActivity implements ImSelectCouponDialog.O
                 // The coupon is saved only when the call reports success and returns data;
                 // otherwise nothing further happens.
                 if (httpResult != null && httpResult.state && httpResult.data != null) {
+                    couponId = selectedCouponId;
                     saveUserCoupon(httpResult.data.getUserId());
                 }
             }
@@ -452,8 +455,8 @@ public class ChatActivity extends BaseActivity implements ImSelectCouponDialog.O
         Map<String, Object> map = new HashMap<>();
         map.put("couponId", couponId);
         map.put("peopleId", peopleId);
-        // Results and errors of the save call are ignored, so the coupon message stays sent
-        // whatever the outcome.
+        // A failed save is reported to the user; the coupon message stays sent whatever the
+        // outcome.
         addSubscription(App.getmApi().saveUserCoupon(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
@@ -462,12 +465,14 @@ public class ChatActivity extends BaseActivity implements ImSelectCouponDialog.O
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort("优惠券发放失败");
             }
 
             @Override
             public void onNext(HttpResult httpResult) {
-
+                if (httpResult == null || !httpResult.state) {
+                    ToastUtils.showShort("优惠券发放失败");
+                }
             }
         }, map));
     }
@@ -478,9 +483,11 @@ public class ChatActivity extends BaseActivity implements ImSelectCouponDialog.O
         TIMMessage message = new TIMMessage();
         TIMTextElem textElem = new TIMTextElem();
         String description = fastReplyBean.getName();
-        // Every occurrence of the placeholder "客服名称" is replaced by this account's own nickname
-        // from getSelfProfile.
-        description = description.replace("客服名称", nickName);
+        // Once getSelfProfile has loaded it, every occurrence of the placeholder "客服名称" is
+        // replaced by this account's own nickname.
+        if (nickName != null) {
+            description = description.replace("客服名称", nickName);
+        }
         textElem.setText(description);
         message.addElement(textElem);
         info.setExtra(description);
