@@ -73,7 +73,7 @@ public class FastReplyActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DefaultItemDecoration(getResources().getColor(R.color.text_gray_e3)));
 
         defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.text_gray_e3));
-        if (itemDecorationAt == null)
+        if (recyclerView.getItemDecorationCount() == 0)
             recyclerView.addItemDecoration(defaultItemDecoration);
         itemDecorationAt = recyclerView.getItemDecorationAt(0);
 
