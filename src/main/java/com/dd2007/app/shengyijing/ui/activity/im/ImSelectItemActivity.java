@@ -43,6 +43,7 @@ public class ImSelectItemActivity extends BaseActivity {
     WaresAddGroupWaresListAdapter adapter;
     private String nameOrpageNum = "";
     private int pageNum = 1;//页数
+    private int requestSeq = 0;//当前请求序号
 
     @Override
     protected int initContentView() {
@@ -110,6 +111,7 @@ public class ImSelectItemActivity extends BaseActivity {
     }
 
     private void queryitemSpu() {
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(nameOrpageNum)) {
             map.put("likeSearchCriteria", nameOrpageNum);
@@ -126,11 +128,17 @@ public class ImSelectItemActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (seq != requestSeq) {
+                    return;
+                }
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onNext(HttpResult<List<WaresListBean>> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (result != null && result.state) {
                     if (pageNum == 1) {
                         adapter.setNewData(result.data);//第一次，调用setNewData方法
