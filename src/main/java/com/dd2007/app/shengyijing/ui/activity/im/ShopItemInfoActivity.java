@@ -243,12 +243,13 @@ public class ShopItemInfoActivity extends BaseActivity implements ImShopItemSkuD
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShort("获取详情失败！");
             }
 
             @Override
             public void onNext(HttpResult<ShopItemDetailsBean> result) {
                 // Only state true with non-null data counts as success. Otherwise the out-of-stock
-                // layout is shown with the server message. onError changes nothing.
+                // layout is shown with the server message. onError only shows a toast.
                 if (result.state && result.data != null) {
                     llShopDetail.setVisibility(View.VISIBLE);
                     llShopOut.setVisibility(View.GONE);
