@@ -321,6 +321,10 @@ public class CouponAddActivity extends BaseActivity {
             }
             String startDateString = getTime(startDate);
             String endDateString = getTime(endDate);
+            if (startDateString.compareTo(endDateString) > 0) {
+                T.showShort("结束时间不能早于开始时间");
+                return;
+            }
             parameterMap.put("startDate", startDateString);
             parameterMap.put("endDate", endDateString);
         } else {
@@ -380,6 +384,7 @@ public class CouponAddActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        T.showShort("保存失败，请重试");
                     }
 
                     @Override
