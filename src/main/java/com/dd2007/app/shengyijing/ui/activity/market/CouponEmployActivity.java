@@ -2,6 +2,7 @@ package com.dd2007.app.shengyijing.ui.activity.market;
 
 import android.text.TextUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +82,8 @@ public class CouponEmployActivity extends BaseActivity {
     
             @Override
             public void onError(Throwable e) {
-        
+                adapter.loadMoreFail();
+                Toast.makeText(CouponEmployActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
     
             @Override
