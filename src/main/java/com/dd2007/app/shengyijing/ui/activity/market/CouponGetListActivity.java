@@ -3,6 +3,7 @@ package com.dd2007.app.shengyijing.ui.activity.market;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -38,6 +39,10 @@ public class CouponGetListActivity extends BaseActivity {
      * page that is not the last.
      */
     private int pageNum = 1;
+    /**
+     * Bumped by both refresh paths so responses to requests sent before a refresh are ignored.
+     */
+    private int refreshGeneration;
     
     @Override
     protected int initContentView() {
@@ -71,6 +76,7 @@ public class CouponGetListActivity extends BaseActivity {
                 swipeRefreshLayout.setRefreshing(true);
                 // Resetting pageNum makes onNext replace the list instead of appending to it.
                 pageNum = 1;
+                refreshGeneration++;
                 appQueryCouponPeople();
             }
         }, 2000);
@@ -82,6 +88,7 @@ public class CouponGetListActivity extends BaseActivity {
                 // Pull-to-refresh restarts from page 1, so the list is replaced rather than
                 // extended.
                 pageNum = 1;
+                refreshGeneration++;
                 appQueryCouponPeople();
             }
         });
@@ -95,6 +102,7 @@ public class CouponGetListActivity extends BaseActivity {
         map.put("preferentialId", preferentialId);
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
+        final int requestGeneration = refreshGeneration;
         addSubscription(App.getmApi().appQueryCouponPeople(new Subscriber<HttpResult<List<CouponRecordBean>>>() {
             @Override
             public void onCompleted() {
@@ -103,11 +111,19 @@ public class CouponGetListActivity extends BaseActivity {
     
             @Override
             public void onError(Throwable e) {
-        
+                if (requestGeneration != refreshGeneration) {
+                    return;
+                }
+                swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
+                Toast.makeText(CouponGetListActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
     
             @Override
             public void onNext(HttpResult<List<CouponRecordBean>> result) {
+                if (requestGeneration != refreshGeneration) {
+                    return;
+                }
                 // A null result skips the list update but still stops the spinner below.
                 if (result != null) {
                     if (result.state) {
