@@ -37,6 +37,10 @@ public class CouponGoodsActivity extends BaseActivity {
      * Page to request next; both refresh paths set it back to 1 so results replace the list.
      */
     private int pageNum = 1;
+    /**
+     * Number of the latest request; responses from earlier requests are ignored.
+     */
+    private int requestSeq;
     private ShopBean.DataBean.ShopListBean shopListBean;
     
     @Override
@@ -98,6 +102,7 @@ public class CouponGoodsActivity extends BaseActivity {
         map.put("pageSize", "10");
         // The goods are filtered by the current shop as well as by the coupon id.
         map.put("shopId", shopListBean.getId());
+        final int seq = ++requestSeq;
         addSubscription(App.getmApi().queryItemSpuByShopId(new Subscriber<HttpResult<List<CouponGoodsBean>>>() {
             @Override
             public void onCompleted() {
@@ -106,11 +111,18 @@ public class CouponGoodsActivity extends BaseActivity {
     
             @Override
             public void onError(Throwable e) {
-        
+                if (seq != requestSeq) {
+                    return;
+                }
+                adapter.loadMoreFail();
+                swipeRefreshLayout.setRefreshing(false);
             }
     
             @Override
             public void onNext(HttpResult<List<CouponGoodsBean>> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A null result skips the list update but still stops the spinner below.
                 if (result != null) {
                     if (result.state) {
