@@ -139,7 +139,8 @@ public class CouponGrantActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                adapter.loadMoreFail();
+                T.showShort("加载失败");
             }
 
             @Override
@@ -203,7 +204,7 @@ public class CouponGrantActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("分发失败");
             }
 
             @Override
