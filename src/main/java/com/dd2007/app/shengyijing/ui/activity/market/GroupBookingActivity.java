@@ -101,13 +101,22 @@ public class GroupBookingActivity extends BaseActivity {
 
     @OnClick({R.id.tv_apply, R.id.tv_record})
     public void onViewClicked(View view) {
-        if (fragmentManager == null)
+        if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            mFragApply = (GroupBookingApplyFragment) fragmentManager.findFragmentByTag("TAB_APPLY");
+            mFragRecord = fragmentManager.findFragmentByTag("TAB_RECORD");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The previous fragment is hidden in the same transaction, so only one is visible in
         // fl_replace after the commit.
-        if (mFragCached != null)
+        if (mFragCached != null) {
             transaction.hide(mFragCached);
+        } else {
+            if (mFragApply != null)
+                transaction.hide(mFragApply);
+            if (mFragRecord != null)
+                transaction.hide(mFragRecord);
+        }
         switch (view.getId()) {
             case R.id.tv_apply:
                 checkState = 0;
