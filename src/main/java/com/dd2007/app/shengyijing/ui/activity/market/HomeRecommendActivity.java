@@ -89,12 +89,22 @@ public class HomeRecommendActivity extends BaseActivity {
 
     @OnClick({R.id.tv_apply, R.id.tv_record})
     public void onViewClicked(View view) {
-        if (fragmentManager == null)
+        if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            // Fragments restored with the activity are reused rather than added again.
+            mFragApply = (HomeRecommendApplyFragment) fragmentManager.findFragmentByTag("TAB_APPLY");
+            mFragRecord = fragmentManager.findFragmentByTag("TAB_RECORD");
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The current fragment is hidden in the same transaction that shows the next one.
-        if (mFragCached != null)
+        if (mFragCached != null) {
             transaction.hide(mFragCached);
+        } else {
+            if (mFragApply != null)
+                transaction.hide(mFragApply);
+            if (mFragRecord != null)
+                transaction.hide(mFragRecord);
+        }
         switch (view.getId()) {
             case R.id.tv_apply:
                 checkState = 0;
