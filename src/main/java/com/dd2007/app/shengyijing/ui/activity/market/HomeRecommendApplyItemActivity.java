@@ -342,6 +342,8 @@ public class HomeRecommendApplyItemActivity extends BaseActivity {
             public void onError(Throwable e) {
                 //取消进度条
                 loading.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -394,7 +396,7 @@ public class HomeRecommendApplyItemActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("移除失败，请检查网络");
             }
 
             @Override
@@ -440,7 +442,7 @@ public class HomeRecommendApplyItemActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("添加失败，请检查网络");
             }
 
             @Override
