@@ -80,6 +80,10 @@ public class MarketSelectItemActivity extends BaseActivity {
      * response that reports more pages.
      */
     private int pageNum = 1;
+    /**
+     * Number of the latest list request; replies to earlier requests are ignored.
+     */
+    private int requestSeq;
     private List<WaresGroupCategoryBean> groupBeans;
     private WaresGroupCategoryBean groupBean;
     private String activityType = "", spuIds = "", rushToBuyDate = "", endDate = "", scene = "";
@@ -217,6 +221,7 @@ public class MarketSelectItemActivity extends BaseActivity {
         if (groupBean != null && !TextUtils.isEmpty(groupBean.getId()))
             map.put("groupId", groupBean.getId());
 
+        final int seq = ++requestSeq;
         addSubscription(App.getmApi().queryitemSpu(new Subscriber<HttpResult<List<MarketItemBean>>>() {
             @Override
             public void onCompleted() {
@@ -225,13 +230,15 @@ public class MarketSelectItemActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.getMessage();
+                adapter.loadMoreFail();
+                T.showShort("加载失败");
             }
 
             @Override
             public void onNext(HttpResult<List<MarketItemBean>> httpResult) {
-                if (httpResult != null && httpResult.state) {
-                    // Page 1 replaces the list and later pages append to it. A null or failed
-                    // response leaves both the list and pageNum unchanged.
+                if (httpResult != null && httpResult.state && seq == requestSeq) {
+                    // Page 1 replaces the list and later pages append to it. A null, failed or
+                    // superseded response leaves both the list and pageNum unchanged.
                     if (pageNum == 1) {
                         adapter.setNewData(httpResult.data);
                         adapter.loadMoreComplete();
@@ -284,6 +291,7 @@ public class MarketSelectItemActivity extends BaseActivity {
             }
         }
 
+        final int seq = ++requestSeq;
         addSubscription(App.getmApi().queryHomeitemSpu(new Subscriber<HttpResult<List<MarketItemBean>>>() {
             @Override
             public void onCompleted() {
@@ -292,11 +300,13 @@ public class MarketSelectItemActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 e.getMessage();
+                adapter.loadMoreFail();
+                T.showShort("加载失败");
             }
 
             @Override
             public void onNext(HttpResult<List<MarketItemBean>> httpResult) {
-                if (httpResult != null && httpResult.state) {
+                if (httpResult != null && httpResult.state && seq == requestSeq) {
                     if (pageNum == 1) {
                         adapter.setNewData(httpResult.data);
                         adapter.loadMoreComplete();
