@@ -208,6 +208,7 @@ public class MarketSelectProjectActivity extends BaseActivity {
     public void setCitysBean(OpenCityBean.CitysBean citysBean) {//选择城市
         areaId = citysBean.getId();
         tvRight.setText(citysBean.getText());
+        pageNum = 1;
         queryAppTypeHouseByCity();
     }
 
@@ -262,6 +263,7 @@ public class MarketSelectProjectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                T.showShort("获取城市信息失败，请重新选择城市");
             }
 
             @Override
@@ -272,6 +274,7 @@ public class MarketSelectProjectActivity extends BaseActivity {
                     return;
                 }
                 areaId = (String) result.data;
+                pageNum = 1;
                 queryAppTypeHouseByCity();
             }
         }, SharePreferenceUtil.getCurrentCityName(this)));
