@@ -99,6 +99,9 @@ public class NewQualifyActivity extends BaseActivity {
         // fragment so it can be hidden first.
         if (null == fragmentManager) {
             fragmentManager = getSupportFragmentManager();
+            mFragApply = (NewQualifyApplyFragment) fragmentManager.findFragmentByTag("TAB_APPLY");
+            mFragRecord = fragmentManager.findFragmentByTag("TAB_RECORD");
+            mFragCached = (null != mFragRecord && !mFragRecord.isHidden()) ? mFragRecord : mFragApply;
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (null != mFragCached) {
