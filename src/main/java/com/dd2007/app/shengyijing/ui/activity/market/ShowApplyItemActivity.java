@@ -76,6 +76,10 @@ public class ShowApplyItemActivity extends BaseActivity {
      * after a successful page that was not the last.
      */
     private int pageNum = 1;
+    /**
+     * Counts list requests. Only the response of the latest request is applied.
+     */
+    private int queryToken = 0;
     private MarketNewQualifyItemAdapter adapter;
     private String activityType = "";
     private String activityId = "";
@@ -212,6 +216,7 @@ public class ShowApplyItemActivity extends BaseActivity {
             map.put("sortOrder", "desc");
         }
         map.put("sortName", "" + sortName);//排序
+        final int token = ++queryToken;
         addSubscription(App.getmApi().queryActivitySpu(new Subscriber<HttpResult<List<MarketItemBean>>>() {
             @Override
             public void onCompleted() {
@@ -219,10 +224,14 @@ public class ShowApplyItemActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (token != queryToken) return;
+                swipeRefreshLayout.setRefreshing(false);
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onNext(HttpResult<List<MarketItemBean>> result) {
+                if (token != queryToken) return;
                 // On a null or failed result the list and pageNum stay as they were.
                 if (result != null && result.state) {
                     // Page 1 replaces the list, which covers a reset after a filter, sort or
@@ -259,7 +268,7 @@ public class ShowApplyItemActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("移除失败");
             }
 
             @Override
