@@ -89,6 +89,9 @@ public class UniversalActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            mFragApply = fragmentManager.findFragmentByTag("TAB_APPLY");
+            mFragRecord = fragmentManager.findFragmentByTag("TAB_RECORD");
+            mFragCached = mFragRecord;
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // Hiding first keeps only one fragment visible in fl_replace.
