@@ -345,6 +345,7 @@ public class UniversalApplyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("提交失败，请重试");
             }
 
             @Override
