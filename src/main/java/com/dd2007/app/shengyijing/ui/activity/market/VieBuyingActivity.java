@@ -100,6 +100,9 @@ public class VieBuyingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (fragmentManager == null) {
             fragmentManager = getSupportFragmentManager();
+            mFragApply = (VieBuyApplyFragment) fragmentManager.findFragmentByTag("TAB_APPLY");
+            mFragRecord = fragmentManager.findFragmentByTag("TAB_RECORD");
+            mFragCached = mFragApply != null && !mFragApply.isHidden() ? mFragApply : mFragRecord;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Each fragment is added once and later only hidden or shown, so it keeps its state across
