@@ -78,6 +78,11 @@ public class ApplyItemActivity extends BaseActivity {
 
     private String activityId = "";
 
+    /**
+     * Counts page requests so that only the reply to the latest one is applied.
+     */
+    private int requestSeq = 0;
+
     @Override
     protected void initUiAndListener() {
         setTitle("报名商品");
@@ -160,6 +165,8 @@ public class ApplyItemActivity extends BaseActivity {
     //查询商品
     private void queryActivitySpu() {
         Map<String, Object> params = new HashMap<>();
+        final int requestPage = pageNum;
+        final int seq = ++requestSeq;
         params.put("pageNum", pageNum);
         // The size is fixed at 10 rows per page, sent as a string while pageNum is sent as an int.
         params.put("pageSize", "10");
@@ -188,18 +195,22 @@ public class ApplyItemActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (seq != requestSeq) return;
                 T.showShort(e.getMessage());
+                swipeRefreshLayout.finishRefresh(false);
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onNext(HttpResult<List<ActivitySpuBean>> result) {
-                // This ends the refresh spinner on any response, including one with state false.
+                if (seq != requestSeq) return;
+                // This ends the refresh spinner on any current response, including one with state false.
                 swipeRefreshLayout.finishRefresh(true);
                 if (result != null) {
                     if (result.state) {
                         // Page 1 replaces the list, so a new filter never mixes with old rows.
                         // Later pages append.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             adapter.setNewData(result.data);
                             adapter.loadMoreComplete();
                         } else {
@@ -209,10 +220,10 @@ public class ApplyItemActivity extends BaseActivity {
                         // For example, with pageCount 3, pages 1 and 2 bump pageNum to 2 and 3,
                         // and page 3 ends load-more. A pageCount of 0 or less ends it after the
                         // first page.
-                        if (pageNum >= result.pageCount) {
+                        if (requestPage >= result.pageCount) {
                             adapter.loadMoreEnd();
                         } else {
-                            pageNum++;
+                            pageNum = requestPage + 1;
                         }
                     } else {
                         T.showShort(result.msg);
