@@ -73,6 +73,7 @@ public class GroupBookingActivity extends BaseActivity {
     private String maxPrice;
     private int state=0;
     private int pageNum=1;
+    private int querySeq=0;
 
 
 
@@ -238,6 +239,7 @@ public class GroupBookingActivity extends BaseActivity {
     private void queryAppNewActivitySpu() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum",pageNum);
+        final int seq = ++querySeq;
         map.put("pageSize","10");
         map.put("type","4");
         map.put("state",state);//商品状态
@@ -261,12 +263,15 @@ public class GroupBookingActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (seq != querySeq) return;
                 T.showShort(e.getMessage());
-
+                swipeRefreshLayout.finishRefresh(false);
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onNext(HttpResult<List<ActivitySpuBean>> listHttpResult) {
+                if (seq != querySeq) return;
                 // Stops the pull-to-refresh indicator for any delivered response, whether or not
                 // state is true.
                 swipeRefreshLayout.finishRefresh(true);
