@@ -18,6 +18,7 @@ import com.dd2007.app.shengyijing.ui.BaseActivity;
 import com.dd2007.app.shengyijing.utils.T;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -66,9 +67,9 @@ public class MarketEditSkuActivity extends BaseActivity {
                 boolean flag = true;
                 for (int i = 0; i < data.size(); i++) {
                     String edtPrice = data.get(i).getEdtPrice();
-                    // An empty price or the exact text "0" blocks saving. The whole list is
+                    // An empty price or a zero amount blocks saving. The whole list is
                     // scanned even after a failure.
-                    if(TextUtils.isEmpty(edtPrice) || edtPrice.equals("0")){
+                    if(TextUtils.isEmpty(edtPrice) || isZeroPrice(edtPrice)){
                       flag = false;
                     }
                 }
@@ -82,6 +83,14 @@ public class MarketEditSkuActivity extends BaseActivity {
                 }
 
                 break;
+        }
+    }
+
+    private static boolean isZeroPrice(String price) {
+        try {
+            return new BigDecimal(price.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
