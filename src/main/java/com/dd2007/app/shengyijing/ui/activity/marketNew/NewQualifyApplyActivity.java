@@ -358,7 +358,7 @@ public class NewQualifyApplyActivity extends BaseActivity {
 
         loading.showWithStatus();
         // The subscription is registered through addSubscription. The loading view is dismissed on
-        // completion or error, and errors show no message.
+        // completion or error, and errors show a short failure message.
         addSubscription(App.getmApi().saveMarketActivityOrPreferential(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
@@ -368,6 +368,7 @@ public class NewQualifyApplyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("报名失败，请重试");
             }
 
             @Override
