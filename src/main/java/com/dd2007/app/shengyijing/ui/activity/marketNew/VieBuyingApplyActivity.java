@@ -571,6 +571,7 @@ public class VieBuyingApplyActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("报名失败，请重试");
 
             }
 
