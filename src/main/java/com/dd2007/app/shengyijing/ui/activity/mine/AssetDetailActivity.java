@@ -84,6 +84,9 @@ public class AssetDetailActivity extends BaseActivity {
             case R.id.tv_withdraw://提现
                 if (withdrawAccountBean == null || userAssetBean == null) {
                     T.showShort("资金信息加载中，请稍后");
+                    if (userAssetBean == null) {
+                        queryUserAssetMsg();
+                    }
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -120,6 +123,7 @@ public class AssetDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("资金信息加载失败，请稍后重试");
             }
 
             @Override
