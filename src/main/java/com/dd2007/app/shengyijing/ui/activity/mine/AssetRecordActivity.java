@@ -113,6 +113,7 @@ public class AssetRecordActivity extends BaseActivity {
                 // On error pageNum is left as it was, so the next load-more asks for the same page
                 // again.
                 loading.dismiss();
+                assetRecordAdapter.loadMoreFail();
             }
 
             @Override
@@ -137,6 +138,8 @@ public class AssetRecordActivity extends BaseActivity {
                     }else {
                         pageNum++;
                     }
+                }else {
+                    assetRecordAdapter.loadMoreFail();
                 }
             }
         },map));
