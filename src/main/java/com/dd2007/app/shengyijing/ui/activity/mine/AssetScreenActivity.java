@@ -191,7 +191,7 @@ public class AssetScreenActivity extends BaseActivity {
             @Override
             public void onNext(HttpResult<CapitalSelectBean> httpResult) {
                 loading.dismiss();
-                if(null!=httpResult){
+                if(null!=httpResult&&null!=httpResult.data){
                     showCostradType(httpResult.data.getCostradType());
                 }
             }
