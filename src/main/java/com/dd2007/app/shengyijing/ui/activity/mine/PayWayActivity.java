@@ -176,7 +176,10 @@ public class PayWayActivity extends BaseActivity {
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;
-                    mHandler.sendMessage(msg);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(msg);
+                    }
                 }
             };
             Thread payThread = new Thread(payRunnable);
@@ -284,6 +287,7 @@ public class PayWayActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("网络异常，请稍后重试");
             }
 
             @Override
