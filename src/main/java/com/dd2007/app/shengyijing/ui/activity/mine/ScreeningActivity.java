@@ -122,6 +122,7 @@ public class ScreeningActivity extends BaseActivity {
                 }
                 StringBuffer sb = new StringBuffer();
                 Collection<String> cl = consumeMap.values();
+                adsensePositionId = null;
                 // Iteration follows HashMap order, not screen order, so the joined ids can come
                 // out in any order. The last character is the trailing comma and is cut off.
                 if (cl.size() > 0) {
