@@ -168,6 +168,7 @@ public class StaffInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("修改失败，请检查网络后重试");
             }
 
             @Override
@@ -225,6 +226,7 @@ public class StaffInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("新增失败，请检查网络后重试");
             }
 
             @Override
@@ -283,6 +285,7 @@ public class StaffInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("修改失败，请检查网络后重试");
             }
 
             @Override
@@ -323,6 +326,7 @@ public class StaffInfoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("删除失败，请检查网络后重试");
             }
 
             @Override
