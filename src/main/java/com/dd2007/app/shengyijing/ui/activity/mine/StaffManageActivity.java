@@ -160,6 +160,7 @@ public class StaffManageActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("删除失败");
             }
 
             @Override
