@@ -147,12 +147,12 @@ public class UserManageActivity extends BaseActivity {
                         if (resultList.size() > 0) {
                             String netimagePath = resultList.get(0).getPath();
                             if (StringUtil.checkStr(netimagePath)) {
-                                File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                                File path = getCacheDir();
                                 if (!path.exists()) {
                                     path.mkdirs();
                                 }
                                 File f = new File(netimagePath);
-                                // The crop output goes to the public Pictures folder under the
+                                // The crop output goes to the app's cache folder under the
                                 // source file's name.
                                 Uri destinationUri = Uri.fromFile(new File(path, f.getName()));
                                 UCrop.Options options = new UCrop.Options();
@@ -232,7 +232,7 @@ public class UserManageActivity extends BaseActivity {
         loading.showWithStatus();
         Map<String, Object> map = new HashMap<>();
         map.put(key, s);
-        App.getmApi().updateCurrentUser(new Subscriber<HttpResult>() {
+        addSubscription(App.getmApi().updateCurrentUser(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
             }
@@ -264,7 +264,7 @@ public class UserManageActivity extends BaseActivity {
                     initData();
                 }
             }
-        }, map);
+        }, map));
     }
 
 
