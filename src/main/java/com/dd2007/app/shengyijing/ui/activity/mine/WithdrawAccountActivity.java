@@ -283,7 +283,7 @@ public class WithdrawAccountActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("保存失败，请重试");
             }
 
             @Override
