@@ -122,14 +122,17 @@ public class WithdrawAccountManageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if(accountAdapter.getData().isEmpty()){
+                    rlEmpty.setVisibility(View.VISIBLE);
+                    llHome.setVisibility(View.GONE);
+                }
             }
 
             @Override
             public void onNext(HttpResult<List<UserWithdrawAccountBean>> httpResult) {
                 if(httpResult!=null){
                     // A response with extend equal to "0" shows the empty state even when state is
-                    // true. On error, or when the result is null, neither view is changed.
+                    // true. When the result is null, neither view is changed.
                     if(httpResult.state&&!httpResult.extend.equals("0")){
                         accountAdapter.setNewData(httpResult.data);
                         rlEmpty.setVisibility(View.GONE);
