@@ -163,8 +163,15 @@ public class WithdrawActivity extends BaseActivity {
           }
           // Only an amount larger than the balance is refused: with a balance of 100.00, an input
           // of 100 passes and 100.01 does not.
-          Double dAsset = Double.valueOf(userAssetBean.getWtxMoney());//可提现金额
-          Double dBuy = Double.valueOf(txMoney);
+          Double dAsset;
+          Double dBuy;
+          try {
+              dAsset = Double.valueOf(userAssetBean.getWtxMoney());//可提现金额
+              dBuy = Double.valueOf(txMoney);
+          } catch (NumberFormatException e) {
+              T.showShort("请输入正确的提现金额");
+              return;
+          }
           if (dBuy>dAsset){
               T.showShort("可提现金额不足");
               return;
@@ -191,7 +198,7 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                T.showShort("提现请求异常，请稍后查看提现记录确认结果");
             }
 
             @Override
