@@ -138,6 +138,8 @@ public class WithdrawSetPswActivity extends BaseActivity {
                 // The tap does not request a code; it shows a fresh captcha, and the request is
                 // sent only from matchSuccess.
                 mRxSwipeCaptcha.createCaptcha();//重新生成
+                mSeekBar.setEnabled(true);
+                mSeekBar.setProgress(0);
                 cvSwipeHome.setVisibility(View.VISIBLE);
 
                 break;
@@ -237,7 +239,7 @@ public class WithdrawSetPswActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                T.showShort("网络异常，请稍后重试");
             }
 
             @Override
