@@ -153,7 +153,9 @@ public class ChooseTitleActivity extends BaseActivity {
         }
         if (requestCode == 2 && resultCode == 2) {
             initData();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 }
