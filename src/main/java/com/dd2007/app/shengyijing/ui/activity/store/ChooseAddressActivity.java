@@ -193,8 +193,10 @@ public class ChooseAddressActivity extends BaseActivity {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+                mapSearch.destroy();
                 if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     T.showShort("当前地区无描述");
+                    return;
                 }
                 showPopWindow(reverseGeoCodeResult);
             }
