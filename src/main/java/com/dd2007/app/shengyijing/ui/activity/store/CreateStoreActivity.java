@@ -217,9 +217,14 @@ public class CreateStoreActivity extends BaseActivity {
                         T.showShort("请输入上门服务范围");
                         return;
                     }
-                    // Only a value of exactly zero is rejected here. Any other number is stored as
-                    // entered.
-                    if (Integer.valueOf(serviceScope) == 0) {
+                    // Only a whole number above zero is accepted here, and it is stored as entered.
+                    int scope;
+                    try {
+                        scope = Integer.parseInt(serviceScope);
+                    } catch (NumberFormatException e) {
+                        scope = 0;
+                    }
+                    if (scope <= 0) {
                         T.showShort("请输入大于0的正整数");
                         return;
                     }
@@ -263,6 +268,7 @@ public class CreateStoreActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        T.showShort("创建店铺失败");
                     }
 
                     @Override
@@ -381,6 +387,7 @@ public class CreateStoreActivity extends BaseActivity {
                 switch (resultCode) {
                     case UCrop.RESULT_ERROR:
                         Throwable cropError = UCrop.getError(data);
+                        T.showShort("图片裁剪失败");
                         try {
                             throw cropError;
                         } catch (Throwable throwable) {
@@ -466,9 +473,10 @@ public class CreateStoreActivity extends BaseActivity {
                     String d = result.getAddressDetail().district;
                     dataBean.province = p;
                     // When the province and city names match, the district is stored as the city
-                    // and the county is left as it was.
+                    // and the county is cleared.
                     if (p.equals(c)) {
                         dataBean.city = d;
+                        dataBean.county = null;
                     } else {
                         dataBean.city = c;
                         dataBean.county = d;
