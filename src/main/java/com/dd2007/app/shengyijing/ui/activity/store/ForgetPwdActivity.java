@@ -181,6 +181,8 @@ public class ForgetPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        T.showShort("保存失败");
+                        e.printStackTrace();
                     }
 
                     @Override
