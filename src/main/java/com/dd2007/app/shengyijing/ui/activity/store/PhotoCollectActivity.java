@@ -133,6 +133,10 @@ public class PhotoCollectActivity extends BaseActivity implements SurfaceHolder.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (camera == null) {
+                            takePhoto.setClickable(true);
+                            return;
+                        }
                         camera.takePicture(null, null, jpeg);
                     }
                 }, 1000);
@@ -166,7 +170,7 @@ public class PhotoCollectActivity extends BaseActivity implements SurfaceHolder.
             }
             camera = Camera.open(mCameraId);
             try {
-                camera.setPreviewDisplay(holder);
+                camera.setPreviewDisplay(surfaceHolder);
                 // Turns only the preview 90 degrees for portrait display. The saved JPEG data is
                 // not rotated by this.
                 camera.setDisplayOrientation(90);
@@ -215,6 +219,12 @@ public class PhotoCollectActivity extends BaseActivity implements SurfaceHolder.
                     setResult(RESULT_OK,intent);
                     finish();
 
+                    break;
+                case TAKEFALSE:
+                    if (camera != null) {
+                        camera.startPreview();
+                    }
+                    takePhoto.setClickable(true);
                     break;
 
             }
