@@ -120,6 +120,9 @@ public class SearchAddressActivity extends BaseActivity {
                     setResult(1001, intent);
                     finish();
                 });
+            } else {
+                tvName.setText(null);
+                tvName.setOnClickListener(null);
             }
         }
     }
