@@ -359,6 +359,7 @@ public class UpdateStoreMsgActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        T.showShort("保存失败");
                     }
 
                     @Override
@@ -428,7 +429,7 @@ public class UpdateStoreMsgActivity extends BaseActivity {
                 StringBuffer stringBuffer = new StringBuffer();
                 StringBuffer buffer = new StringBuffer();
                 if (dataBean.showMail) {
-                    buffer.append("快递");
+                    buffer.append("快递 ");
                     stringBuffer.append("1");
                 }
                 if (dataBean.showStore) {
@@ -494,7 +495,8 @@ public class UpdateStoreMsgActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        loading.dismiss();
+                                        T.showShort("图片上传失败");
                                     }
 
                                     @Override
@@ -503,6 +505,7 @@ public class UpdateStoreMsgActivity extends BaseActivity {
                                             if (result.state){
                                                 uploadPhoto(avatar);
                                             }else {
+                                                loading.dismiss();
                                                 T.showShort(result.msg);
                                             }
                                         }
