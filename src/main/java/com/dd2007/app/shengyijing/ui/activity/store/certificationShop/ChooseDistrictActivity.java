@@ -91,6 +91,7 @@ public class ChooseDistrictActivity extends BaseActivity {
     private LocationClient mLocClient;
     private MyLocationListener myListener = new MyLocationListener();
     private PoiSearch mPoiSearch;
+    private GeoCoder mCoder;
     private int mCurrentDirection = 0;//当前方向角度
     private double mCurrentLat = 0.0;//当前位置纬度
     private double mCurrentLon = 0.0;//当前位置经度
@@ -191,7 +192,9 @@ public class ChooseDistrictActivity extends BaseActivity {
     // 根据经纬度查位置
     private void geoCoderByLatLng(LatLng latLng) {
         //初始化地理编码查询实例
-        GeoCoder mCoder = GeoCoder.newInstance();
+        if (mCoder == null) {
+            mCoder = GeoCoder.newInstance();
+        }
         //给地理编码查询实例添加查询结果监听者
         mCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 
@@ -200,6 +203,7 @@ public class ChooseDistrictActivity extends BaseActivity {
 
                 if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     T.showShort("当前地区无描述");
+                    return;
                 }
                 showPopWindow(reverseGeoCodeResult);
             }
@@ -292,6 +296,9 @@ public class ChooseDistrictActivity extends BaseActivity {
     }
 
     private void showPopWindow2(List<SuggestionResult.SuggestionInfo> suggestionInfoList) {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.layout_pop_choose_district, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -443,6 +450,9 @@ public class ChooseDistrictActivity extends BaseActivity {
         mMapView.onDestroy();
         // 释放建议搜索服务
         suggestionSearch.destroy();
+        if (mCoder != null) {
+            mCoder.destroy();
+        }
         super.onDestroy();
     }
 
