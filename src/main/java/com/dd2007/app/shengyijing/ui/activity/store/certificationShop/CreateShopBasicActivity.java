@@ -433,14 +433,16 @@ public class CreateShopBasicActivity extends BaseActivity {
                         String path = resultList.get(0).getPath();
                         if (StringUtil.checkStr(path)) {
                             // The cropped output is written to the public Pictures directory under
-                            // the source file's name, so an existing file there with that name is
-                            // the target.
+                            // the source file's name ("crop_" in front when the source lies there, so
+                            // it is not overwritten), so an existing file there with that name is the target.
                             File publicPathFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                             if (!publicPathFile.exists()) {
                                 publicPathFile.mkdirs();
                             }
                             File avatarFile = new File(path);
-                            Uri sourceUri = Uri.fromFile(new File(publicPathFile, avatarFile.getName()));
+                            File cropFile = new File(publicPathFile, avatarFile.getName());
+                            if (cropFile.equals(avatarFile)) cropFile = new File(publicPathFile, "crop_" + avatarFile.getName());
+                            Uri sourceUri = Uri.fromFile(cropFile);
                             UCrop.Options options = new UCrop.Options();
                             options.setHideBottomControls(true);
                             options.setToolbarColor(ContextCompat.getColor(this, R.color.main_color));
@@ -551,7 +553,6 @@ public class CreateShopBasicActivity extends BaseActivity {
                                     addSubscription(App.getmApi().deleteOSSImgByPhotoId(new Subscriber<HttpResult>() {
                                         @Override
                                         public void onCompleted() {
-                                            loading.dismiss();
                                         }
 
                                         @Override
@@ -563,10 +564,15 @@ public class CreateShopBasicActivity extends BaseActivity {
                                         public void onNext(HttpResult httpResult) {
                                             if (httpResult != null) {
                                                 if (httpResult.state) {
+                                                    dataBean.shopLogo = "";
+                                                    dataBean.ossId = "";
                                                     uploadPhoto(imgShopFile);
                                                 } else {
+                                                    loading.dismiss();
                                                     T.showShort(httpResult.msg);
                                                 }
+                                            } else {
+                                                loading.dismiss();
                                             }
                                         }
                                     }, dataBean.ossId));
@@ -586,6 +592,7 @@ public class CreateShopBasicActivity extends BaseActivity {
                         throw cropError;
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
+                        T.showShort("图片裁剪失败");
                     }
             }
             // These child screens return their own request code as the result code, so these
@@ -613,9 +620,10 @@ public class CreateShopBasicActivity extends BaseActivity {
                     String district = addressMssage.getAddressDetail().district;
                     dataBean.province = province;
                     // When province and city share a name, the district is stored as city and
-                    // county is left unchanged.
+                    // county is cleared.
                     if (province.equals(city)) {
                         dataBean.city = district;
+                        dataBean.county = "";
                     } else {
                         dataBean.city = city;
                         dataBean.county = district;
@@ -979,6 +987,7 @@ public class CreateShopBasicActivity extends BaseActivity {
                     tvSelectDistrict.setText(addressString.append(province).append("-").append(city).append("-").append(district).toString());
                     etDetailedAddress.setText(dataBean.shopAddress);
                 }
+                geoCoder.destroy();
             }
         });
         //反向地理编码查询
