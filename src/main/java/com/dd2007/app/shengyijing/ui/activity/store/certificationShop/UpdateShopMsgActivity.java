@@ -359,7 +359,9 @@ public class UpdateShopMsgActivity extends BaseActivity {
                                     dir.mkdirs();
                                 }
                                 File file = new File(picPath);
-                                Uri destinationUri = Uri.fromFile(new File(dir, file.getName()));
+                                File cropFile = new File(dir, file.getName());
+                                if (cropFile.equals(file)) cropFile = new File(dir, "crop_" + file.getName());
+                                Uri destinationUri = Uri.fromFile(cropFile);
                                 UCrop.Options options = new UCrop.Options();
                                 options.setHideBottomControls(true);//隐藏底部工具
                                 options.setToolbarColor(ContextCompat.getColor(this, R.color.main_color));
@@ -515,6 +517,7 @@ public class UpdateShopMsgActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        T.showShort("保存失败，请稍后重试");
                     }
 
                     @Override
@@ -559,7 +562,6 @@ public class UpdateShopMsgActivity extends BaseActivity {
                                 addSubscription(App.getmApi().deleteOSSImgByPhotoId(new Subscriber<HttpResult>() {
                                     @Override
                                     public void onCompleted() {
-                                        loading.dismiss();
                                     }
 
                                     @Override
@@ -573,8 +575,11 @@ public class UpdateShopMsgActivity extends BaseActivity {
                                             if (httpResult.state) {
                                                 uploadPhoto(file);
                                             } else {
+                                                loading.dismiss();
                                                 T.showShort(httpResult.msg);
                                             }
+                                        } else {
+                                            loading.dismiss();
                                         }
                                     }
                                 }, dataBean.ossId));
@@ -625,10 +630,11 @@ public class UpdateShopMsgActivity extends BaseActivity {
                     String addrStr3 = reverseGeoCodeResult.getAddressDetail().district;
                     dataBean.province = addrStr1;
                     // When province and city are the same, as for a directly governed
-                    // municipality, the district is stored as city and county is left as it was.
+                    // municipality, the district is stored as city and county is cleared.
                     // Otherwise city and district go to city and county.
                     if (addrStr1.equals(addrStr2)) {
                         dataBean.city = addrStr3;
+                        dataBean.county = "";
                     } else {
                         dataBean.city = addrStr2;
                         dataBean.county = addrStr3;
@@ -689,7 +695,7 @@ public class UpdateShopMsgActivity extends BaseActivity {
     private void shippingShow() {
         flServiceLocation.setVisibility(dataBean.showShangMen ? View.VISIBLE : View.GONE);
         flServiceTime.setVisibility(dataBean.showShangMen ? View.VISIBLE : View.GONE);
-        flServiceLocation.setVisibility(dataBean.showMail ? View.VISIBLE : View.GONE);
+        llSelectExpressDistributionDistrict.setVisibility(dataBean.showMail ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -818,6 +824,7 @@ public class UpdateShopMsgActivity extends BaseActivity {
                     tvSelectDistrict.setText(address);
                     etDetailedAddress.setText(dataBean.shopAddress);
                 }
+                mSearch.destroy();
             }
         });
         mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
