@@ -181,6 +181,7 @@ public class LogisticsNewActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("获取物流信息失败");
             }
 
             @Override
