@@ -108,7 +108,7 @@ public class OrderHomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001 && data != null) {
-            ((OrderListFragment) fragments.get(vpOrder.getCurrentItem())).setExpressageNo(data.getStringExtra("expressageNo"));
+            ((OrderListFragment) vpOrder.getAdapter().instantiateItem(vpOrder, vpOrder.getCurrentItem())).setExpressageNo(data.getStringExtra("expressageNo"));
         }
     }
 
