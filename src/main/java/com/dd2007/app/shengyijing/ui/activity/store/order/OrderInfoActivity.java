@@ -542,14 +542,14 @@ public class OrderInfoActivity extends BaseActivity {
 
     private void AlertOrderRece() {
         orderReceDialog = new AlertYesNoDialog(this);
-        // The name comes from the text field, but the id is whatever the last popup pick stored in
-        // receivedId. It is not derived from the typed name.
+        // The name comes from the text field, and the id is looked up from that name, preferring
+        // the person last picked from the popup when that name matches.
         orderReceDialog.setYesListener(v -> {
             EditText editText=(EditText) orderReceDialog.getDialog().findViewById(R.id.et_preson);
             if (editText.getText().toString().trim().length() == 0) {
                 T.showShort("接单人不能为空");
             } else {
-                TakeOrder(receivedId,editText.getText().toString());
+                TakeOrder(findReceivedId(editText.getText().toString().trim()),editText.getText().toString());
                 orderReceDialog.getDialog().dismiss();
             }
         });
@@ -558,6 +558,24 @@ public class OrderInfoActivity extends BaseActivity {
             ShowPopOrderPerson(lin_choose_person);
         });
         orderReceDialog.ChooseOrderPerson("选择接单人", "确认");
+    }
+
+    private String findReceivedId(String name) {
+        String foundId = null;
+        if (personList == null) {
+            return null;
+        }
+        for (OrderPresonBean person : personList) {
+            if (name.equals(person.getName())) {
+                if (person.getId() != null && person.getId().equals(receivedId)) {
+                    return receivedId;
+                }
+                if (foundId == null) {
+                    foundId = person.getId();
+                }
+            }
+        }
+        return foundId;
     }
 
     private void ShowPopOrderPerson(View view) {
@@ -571,7 +589,7 @@ public class OrderInfoActivity extends BaseActivity {
         }
         RecyclerView rv_delivery = contentView.findViewById(R.id.rv_delivery);
         // The adapter is created on the first opening and reused afterwards. It takes personList's
-        // contents at that moment, and only if the list is non-empty.
+        // contents at that moment, and GetAllShopReceived hands it a list that arrives later.
         if (orderPersonAdapter == null) {
             orderPersonAdapter = new OrderPersonAdapter();
             if (personList != null && !personList.isEmpty()) {
@@ -680,8 +698,9 @@ public class OrderInfoActivity extends BaseActivity {
         RecyclerView rv_delivery = contentView.findViewById(R.id.rv_delivery);
         // The adapter is built once and reused for later openings. The "自定义快递公司" entry is
         // therefore appended to deliveryList only once, and only when the fetched list is
-        // non-empty.
-        if (typeAdapter == null) {
+        // non-empty. An adapter left empty because the list had not arrived is built again on the
+        // next opening.
+        if (typeAdapter == null || typeAdapter.getData().isEmpty()) {
             typeAdapter = new OrderDeliveryAdapter();
             if (deliveryList != null && !deliveryList.isEmpty()) {
                 AllDeliveryBean deliveryBean = new AllDeliveryBean();
@@ -699,6 +718,7 @@ public class OrderInfoActivity extends BaseActivity {
                         // shows the free-text field, which the confirm handler reads while
                         // deliveryTypeId is empty.
                         if ("自定义快递公司".equals(deliveryBean.getDeliveryTypeName())) {
+                            deliveryTypeId = null;
                             ((TextView) SendGoodsDialog.getDialog().findViewById(R.id.pop_tv_type)).setText(deliveryBean.getDeliveryTypeName());
                             ImageView img_drop_down = (ImageView) SendGoodsDialog.getDialog().findViewById(R.id.img_drop_down);
                             LinearLayout lin_edit_type = (LinearLayout) SendGoodsDialog.getDialog().findViewById(R.id.lin_edit_type);
@@ -855,6 +875,9 @@ public class OrderInfoActivity extends BaseActivity {
             @Override
             public void onNext(List<OrderPresonBean> orderPresonBeans) {
                 personList = orderPresonBeans;
+                if (orderPersonAdapter != null) {
+                    orderPersonAdapter.setNewData(personList);
+                }
             }
         }));
     }
@@ -867,7 +890,7 @@ public class OrderInfoActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         loading.showWithStatus();
-        App.getmApi().confirmServiceOrder(new Subscriber<HttpResult>() {
+        addSubscription(App.getmApi().confirmServiceOrder(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
                 loading.dismiss();
@@ -896,7 +919,7 @@ public class OrderInfoActivity extends BaseActivity {
                     }
                 }
             }
-        }, map);
+        }, map));
     }
 
     private void confirmConsumerCode(String consumerCode) {
