@@ -260,9 +260,9 @@ public class OrderSearchActicity extends BaseActivity {
                 T.showShort("接单人不能为空");
                 return;
             } else {
-                // receivedId holds only the last person picked from the popup, while the name sent
-                // is whatever text the field holds.
-                TakeOrder(receivedId, edt.getText().toString());
+                // The receiver id is looked up from the name the field holds, preferring the person
+                // last picked from the popup when that name matches.
+                TakeOrder(findReceivedId(edt.getText().toString().trim()), edt.getText().toString());
                 orderReceDialog.getDialog().dismiss();
             }
         });
@@ -270,6 +270,24 @@ public class OrderSearchActicity extends BaseActivity {
             ShowPopOrderPerson(orderReceDialog.getDialog().findViewById(R.id.lin_choose_preson));
         });
         orderReceDialog.ChooseOrderPerson("选择接单人", "确认");
+    }
+
+    private String findReceivedId(String name) {
+        String foundId = null;
+        if (personList == null) {
+            return null;
+        }
+        for (OrderPresonBean person : personList) {
+            if (name.equals(person.getName())) {
+                if (person.getId() != null && person.getId().equals(receivedId)) {
+                    return receivedId;
+                }
+                if (foundId == null) {
+                    foundId = person.getId();
+                }
+            }
+        }
+        return foundId;
     }
 
     private void ShowPopOrderPerson(View view) {
@@ -289,7 +307,7 @@ public class OrderSearchActicity extends BaseActivity {
         }
 
         RecyclerView rvPerson = popView.findViewById(R.id.rv_delivery);
-        if (orderPersonAdapter == null) {
+        if (orderPersonAdapter == null || orderPersonAdapter.getData().isEmpty()) {
             orderPersonAdapter = new OrderPersonAdapter();
             if (personList != null && !personList.isEmpty()) {
                 orderPersonAdapter.setNewData(personList);
@@ -383,11 +401,11 @@ public class OrderSearchActicity extends BaseActivity {
         }
 
         RecyclerView rvDelivery = popView.findViewById(R.id.rv_delivery);
-        if (typeAdapter == null) {
+        if (typeAdapter == null || typeAdapter.getData().isEmpty()) {
             typeAdapter = new OrderDeliveryAdapter();
             // The custom-company entry is added to the server list itself, and only when the
-            // adapter is first built. If the list is still null or empty then, the popup has no
-            // entries at all.
+            // adapter is built. An adapter left empty because the list was still null or empty
+            // is built again on the next opening.
             if (deliveryList != null && !deliveryList.isEmpty()) {
                 AllDeliveryBean allDeliveryBean = new AllDeliveryBean();
                 allDeliveryBean.setDeliveryTypeName("自定义快递公司");
@@ -400,9 +418,10 @@ public class OrderSearchActicity extends BaseActivity {
                     AllDeliveryBean allDeliveryBean = (AllDeliveryBean) typeAdapter.getData().get(position);
                     if (mPopWindowDelivery != null && mPopWindowDelivery.isShowing()) {
                         mPopWindowDelivery.dismiss();
-                        // The custom entry carries no id, so deliveryTypeId is left as it was. The
+                        // The custom entry carries no id, so deliveryTypeId is cleared. The
                         // typed name is then taken from pop_edit_type when sending.
                         if ("自定义快递公司".equals(allDeliveryBean.getDeliveryTypeName())) {
+                            deliveryTypeId = null;
                             TextView tvType = SendGoodsDialog.getDialog().findViewById(R.id.pop_tv_type);
                             tvType.setText(allDeliveryBean.getDeliveryTypeName());
 
@@ -414,8 +433,9 @@ public class OrderSearchActicity extends BaseActivity {
                         } else {
                             TextView tvType = SendGoodsDialog.getDialog().findViewById(R.id.pop_tv_type);
                             tvType.setText(allDeliveryBean.getDeliveryTypeName());
-                            // Only listed companies set deliveryTypeId. The field is never
-                            // cleared, so it carries over to later send dialogs in this screen.
+                            // Only listed companies set deliveryTypeId. The field is cleared only
+                            // by picking the custom entry, so it otherwise carries over to later
+                            // send dialogs in this screen.
                             deliveryTypeId = allDeliveryBean.getId();
                         }
                     }
@@ -554,6 +574,7 @@ public class OrderSearchActicity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -577,6 +598,9 @@ public class OrderSearchActicity extends BaseActivity {
                         } else {
                             pageNum++;
                         }
+                    } else {
+                        adapter.loadMoreFail();
+                        T.showShort(data.msg);
                     }
                 }
             }
@@ -674,7 +698,7 @@ public class OrderSearchActicity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("orderNo", orderNo);
         loading.showWithStatus();
-        App.getmApi().confirmServiceOrder(new Subscriber<HttpResult>() {
+        addSubscription(App.getmApi().confirmServiceOrder(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
                 loading.dismiss();
@@ -706,7 +730,7 @@ public class OrderSearchActicity extends BaseActivity {
                     }
                 }
             }
-        }, map);
+        }, map));
     }
 
     /**
