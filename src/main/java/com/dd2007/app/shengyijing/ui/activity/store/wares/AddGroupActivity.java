@@ -294,10 +294,11 @@ public class AddGroupActivity extends BaseActivity {
 
             @Override
             public void onNext(List<WaresListBean> waresListBeans) {
-                // An empty or null result clears the list and ends load-more. The count label is
-                // updated only when wares come back.
+                // An empty or null result clears the list, zeroes the count label and ends
+                // load-more.
                 if (waresListBeans == null || waresListBeans.isEmpty()) {
                     adapter.setNewData(new ArrayList<>());
+                    tvWaresNum.setText("分组商品（" + 0 + "）");
                     adapter.loadMoreEnd();
                 } else {
                     adapter.setNewData(waresListBeans);
