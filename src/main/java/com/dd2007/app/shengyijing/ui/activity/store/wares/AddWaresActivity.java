@@ -720,7 +720,7 @@ public class AddWaresActivity extends BaseActivity implements GridImageAdapter.O
     }
 
     private void queryItemsBySpuId(String spuId) {
-        App.getmApi().queryItemsBySpuId(new Subscriber<HttpResult<WaresInfoBean>>() {
+        Subscription subscription = App.getmApi().queryItemsBySpuId(new Subscriber<HttpResult<WaresInfoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -728,7 +728,8 @@ public class AddWaresActivity extends BaseActivity implements GridImageAdapter.O
 
             @Override
             public void onError(Throwable e) {
-
+                T.showShort("商品信息加载失败");
+                finish();
             }
 
             @Override
@@ -815,6 +816,7 @@ public class AddWaresActivity extends BaseActivity implements GridImageAdapter.O
                 }
             }
         }, spuId);
+        addSubscription(subscription);
     }
 
     private void updateItem(String json) {
