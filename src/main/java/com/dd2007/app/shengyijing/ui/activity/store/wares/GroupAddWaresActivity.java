@@ -220,8 +220,9 @@ public class GroupAddWaresActivity extends BaseActivity {
 
             @Override
             public void onNext(List<WaresListBean> list) {
-                // A null or empty reply only ends load-more and does not replace the adapter data.
+                // A null or empty reply clears the adapter data and ends load-more.
                 if (list == null || list.isEmpty()) {
+                    adapter.setNewData(new ArrayList<>());
                     adapter.loadMoreEnd();
                 } else {
                     if (!TextUtils.isEmpty(spuIds)) {
@@ -239,6 +240,8 @@ public class GroupAddWaresActivity extends BaseActivity {
                         adapter.setNewData(list);
                     }
                 }
+                tvSelectNum.setText("已选择" + 0 + "个");
+                checkBoxAll.setChecked(false);
             }
         }, map);
     }
