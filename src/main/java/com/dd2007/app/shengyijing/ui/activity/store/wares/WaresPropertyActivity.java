@@ -375,7 +375,9 @@ public class WaresPropertyActivity extends BaseActivity {
 
                     // Pre-loads level 2 for the first level-1 entry, so the second column is not
                     // blank on open.
-                    getCategory(data.get(0).getCategory_id(), "2");//默认首个二级存在
+                    if (data != null && !data.isEmpty()) {
+                        getCategory(data.get(0).getCategory_id(), "2");//默认首个二级存在
+                    }
                 } else {
                     level2Adapter.setNewData(data);
                 }
