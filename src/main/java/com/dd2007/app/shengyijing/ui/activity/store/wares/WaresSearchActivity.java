@@ -214,7 +214,8 @@ public class WaresSearchActivity extends BaseActivity {
 
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", App.getInstance().getShopListBean().getId());
-        map.put("pageNum", pageNum);
+        final int requestPage = pageNum;
+        map.put("pageNum", requestPage);
         // Six items per page. pageSize and itemState are sent as strings, while pageNum is sent as
         // an int.
         map.put("pageSize", "6");
@@ -231,13 +232,15 @@ public class WaresSearchActivity extends BaseActivity {
             @Override
             public void onError(Throwable be) {
                 loading.dismiss();
+                adapter.loadMoreFail();
+                T.showShort("加载失败");
             }
 
             @Override
             public void onNext(HttpResult<List<WaresListBean>> listHttpResult) {
                 if (listHttpResult != null && listHttpResult.state) {
                     // Page 1 replaces the list, and later pages append to it.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(listHttpResult.data);
                         adapter.loadMoreComplete();
                     } else {
@@ -248,10 +251,15 @@ public class WaresSearchActivity extends BaseActivity {
                     // pageNum is bumped only while more pages remain. For example, with pageCount
                     // 3, requests go out for pages 1, 2 and 3. After page 3, loadMoreEnd stops
                     // further loads and pageNum stays 3.
-                    if (pageNum >= listHttpResult.pageCount) {
+                    if (requestPage >= listHttpResult.pageCount) {
                         adapter.loadMoreEnd();
                     } else {
-                        pageNum++;
+                        pageNum = requestPage + 1;
+                    }
+                } else {
+                    adapter.loadMoreFail();
+                    if (listHttpResult != null) {
+                        T.showShort(listHttpResult.msg);
                     }
                 }
 
