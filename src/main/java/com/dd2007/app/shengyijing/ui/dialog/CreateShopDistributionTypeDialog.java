@@ -3,6 +3,7 @@ package com.dd2007.app.shengyijing.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,6 +105,7 @@ public class CreateShopDistributionTypeDialog extends Dialog {
                         @Override
                         public void onError(Throwable e) {
                             loading.dismiss();
+                            ToastUtil.toastLongMessage("加载失败");
                         }
 
                         @Override
@@ -163,6 +165,16 @@ public class CreateShopDistributionTypeDialog extends Dialog {
                 }
             });
 
+
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (subscription != null && !subscription.isUnsubscribed()) {
+                        subscription.unsubscribe();
+                        loading.dismiss();
+                    }
+                }
+            });
 
             imgFanhai.setOnClickListener(new View.OnClickListener() {
                 @Override
