@@ -3,6 +3,7 @@ package com.dd2007.app.shengyijing.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,6 +121,7 @@ public class CreateShopMainTypeDialog extends Dialog {
                 @Override
                 public void onError(Throwable e) {
                     loading.dismiss();
+                    ToastUtil.toastLongMessage("加载失败，请稍后重试");
                 }
 
                 @Override
@@ -139,6 +141,15 @@ public class CreateShopMainTypeDialog extends Dialog {
                     }
                 }
             }, type + "");
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    if (mainCategoryData != null && !mainCategoryData.isUnsubscribed()) {
+                        mainCategoryData.unsubscribe();
+                        loading.dismiss();
+                    }
+                }
+            });
 
             // Picking a parent swaps the child list and keeps exactly one parent selected. Child
             // flags live on the child beans, so they are still set when that parent is picked
