@@ -134,8 +134,8 @@ public class ImSelectCouponDialog extends Dialog {
         }
 
         /**
-         * Requests one page of 10 coupons for pageNum. A failed or non-success response changes
-         * nothing, so the same page is requested again next time.
+         * Requests one page of 10 coupons for pageNum. A failed request marks load-more as failed
+         * and leaves pageNum as it is, so the same page is requested again next time.
          */
         private void appQueryCouponData() {
             Map<String, Object> map = new HashMap<>();
@@ -151,7 +151,7 @@ public class ImSelectCouponDialog extends Dialog {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    selectAdapter.loadMoreFail();
                 }
 
                 @Override
