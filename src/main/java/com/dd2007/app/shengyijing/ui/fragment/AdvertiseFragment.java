@@ -180,8 +180,8 @@ public class AdvertiseFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // typeList is set only on a non-empty result. It is read only when the type adapter is
-        // first created in showPopWindow.
+        // typeList is set only on a non-empty result. It is read each time showPopWindow opens
+        // the type popup.
         addSubscription(App.getmApi().queryAdvType(new HttpSubscriber<List<AdvertiseTypeBean>>() {
             @Override
             public void onNext(List<AdvertiseTypeBean> data) {
@@ -223,7 +223,7 @@ public class AdvertiseFragment extends BaseFragment {
     }
     //获取地区code
     private void getCityCode(){
-        // The HUD is dismissed in getAdvData's callbacks.
+        // The HUD is dismissed in getAdvData's callbacks, or here when the lookup fails.
         loading.showWithStatus("加载中");
         addSubscription(App.getmApi().queryAreaIdByName(new Subscriber<HttpResult>() {
             @Override
@@ -231,6 +231,7 @@ public class AdvertiseFragment extends BaseFragment {
             }
             @Override
             public void onError(Throwable e) {
+                loading.dismiss();
             }
             @Override
             public void onNext(HttpResult data) {
@@ -238,6 +239,8 @@ public class AdvertiseFragment extends BaseFragment {
                 if (data != null && data.state) {
                     areaId = (String) data.data;
                     getAdvData();
+                } else {
+                    loading.dismiss();
                 }
             }
         },SharePreferenceUtil.getCurrentCityName(getActivity())));
@@ -352,13 +355,12 @@ public class AdvertiseFragment extends BaseFragment {
         }
 
         ListView lv = (ListView) pop.findViewById(R.id.listView);
-        // The type list is bound only when the adapter is first created. Later opens reuse it
-        // unchanged.
+        // The adapter is created once. The type list is bound on each open once it is available.
         if (typeAdapter == null) {
             typeAdapter = new ADVTypeAdapter();
-            if (typeList != null && !typeList.isEmpty()){
-                typeAdapter.bindData(typeList);
-            }
+        }
+        if (typeList != null && !typeList.isEmpty()){
+            typeAdapter.bindData(typeList);
         }
         lv.setAdapter(typeAdapter);
         mPopWindow.showAsDropDown(view);
