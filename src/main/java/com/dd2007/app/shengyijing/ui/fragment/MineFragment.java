@@ -243,6 +243,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                mSmartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -304,6 +305,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -363,6 +365,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
             @Override
             public void onError(Throwable e) {
                loading.dismiss();
+               T.showShort("网络异常，请稍后重试");
             }
 
             @Override
