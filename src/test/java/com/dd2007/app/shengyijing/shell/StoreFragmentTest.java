@@ -118,7 +118,7 @@ public class StoreFragmentTest extends AppTestBase {
         click(main.findViewById(R.id.iv_app_download));
         Intent download = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
-        assertEquals("http://crm.vendor.example/app/client.apk", download.getDataString());
+        assertEquals("https://crm.vendor.example/app/client.apk", download.getDataString());
     }
 
     @Test

@@ -279,7 +279,7 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener {
                     //设置Action为ACTION_VIEW
                     intent.setAction(Intent.ACTION_VIEW);
                     //创建Uri
-                    Uri uri = Uri.parse("http://crm.vendor.example/app/client.apk");
+                    Uri uri = Uri.parse("https://crm.vendor.example/app/client.apk");
                     //设置uri
                     intent.setData(uri);
                     //打开网页
@@ -351,6 +351,8 @@ public class StoreFragment extends BaseFragment implements OnRefreshListener {
             queryShopByRelationId();    //查询店铺
             queryOrderNumber();     //查询订单数量
             queryCustomActivity();      //查询参加集客的活动
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
