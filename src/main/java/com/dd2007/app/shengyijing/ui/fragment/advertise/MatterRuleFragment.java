@@ -176,9 +176,11 @@ public class MatterRuleFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_delete){
-                    // The place is removed from the adapter's own list and the grid is redrawn.
+                    // The place is removed from the adapter's own list, the grid is redrawn and the
+                    // id list and prices are recomputed for the places left.
                     placeAdapter.getData().remove(position);
                     placeAdapter.notifyDataSetChanged();
+                    setAdPlaceBeans(placeAdapter.getData());
                 }
             }
         });
@@ -213,7 +215,7 @@ public class MatterRuleFragment extends BaseFragment {
 
         // The saved quota chooses the radio button. "不限" selects no limit and hides the amount
         // row, and any other value selects the daily limit.
-        if (materielBean.quota.equals("不限")){
+        if ("不限".equals(materielBean.quota)){
             rbNoLimit.setChecked(true);
             llLimitMoney.setVisibility(View.GONE);
             isLimitMoney = false;
@@ -610,10 +612,10 @@ public class MatterRuleFragment extends BaseFragment {
         // houseId always ends in a comma, so the last character is cut off: "12,34," is sent as
         // "12,34". The empty check above keeps the substring from running on an empty string.
         map.put("houseId", houseId.substring(0,houseId.length()-1));
-        // Video material sends the duration stored on the material bean, not the local duration
-        // field. Other types send the local field, and 0 is sent as "0".
+        // Video material sends the local duration field, as the submit does. Other types send the
+        // local field, and 0 is sent as "0".
         if (materielBean.adsensePositionId.equals("adsensePositionVideo")){
-            map.put("duration", "" + materielBean.duration);
+            map.put("duration", "" + duration);
         }else {
             if (duration != 0){
                 map.put("duration", "" + duration);
