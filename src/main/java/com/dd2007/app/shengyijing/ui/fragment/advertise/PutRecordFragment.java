@@ -148,8 +148,8 @@ public class PutRecordFragment extends BaseFragment {
                 houseIds += adPlaceBean.houseId + ",";
             }
         }
-        map.put("houseIds", houseIds.substring(0, houseIds.length()-1));
-        map.put("houseNames", houseNames.substring(0, houseNames.length()-1));
+        map.put("houseIds", houseIds.isEmpty() ? houseIds : houseIds.substring(0, houseIds.length()-1));
+        map.put("houseNames", houseNames.isEmpty() ? houseNames : houseNames.substring(0, houseNames.length()-1));
         // pageNum goes out as an int while pageSize is the string "6".
         map.put("pageNum", pageNum);
         map.put("pageSize", "6");
@@ -161,6 +161,9 @@ public class PutRecordFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                if (pageNum > 1) {
+                    putRecordAdapter.loadMoreFail();
+                }
             }
 
             @Override
