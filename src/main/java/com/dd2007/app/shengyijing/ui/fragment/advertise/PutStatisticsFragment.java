@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -232,10 +233,11 @@ public class PutStatisticsFragment extends BaseFragment implements OnChartValueS
                 houseIds = houseIds + adPlaceBean.houseId + ",";
             }
         }
-        // Drops the trailing comma, so "12,15," becomes "12,15". At least one place in the list
-        // must be selected. With none, the string is empty, the end index is -1, and substring
-        // throws StringIndexOutOfBoundsException.
-        houseIds = houseIds.substring(0, houseIds.length() - 1);
+        // Drops the trailing comma, so "12,15," becomes "12,15". With no place selected, the
+        // string stays empty.
+        if (houseIds.length() > 0) {
+            houseIds = houseIds.substring(0, houseIds.length() - 1);
+        }
 
         data.put("houseIds", houseIds);
 
@@ -247,7 +249,9 @@ public class PutStatisticsFragment extends BaseFragment implements OnChartValueS
 
             @Override
             public void onError(Throwable e) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "数据加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -307,9 +311,11 @@ public class PutStatisticsFragment extends BaseFragment implements OnChartValueS
                 houseIds = houseIds + adPlaceBean.houseId + ",";
             }
         }
-        // Uses the same trailing-comma trim and the same at-least-one-selected requirement as the
+        // Uses the same trailing-comma trim and the same empty-selection handling as the
         // statistics query.
-        houseIds = houseIds.substring(0, houseIds.length() - 1);
+        if (houseIds.length() > 0) {
+            houseIds = houseIds.substring(0, houseIds.length() - 1);
+        }
 
         data.put("houseIds", houseIds);
         App.getmApi().appQueryEffectAnalysis(new Subscriber<HttpResult<AdStatementBean>>() {
