@@ -60,6 +60,8 @@ public class AftermarketFragment extends BaseFragment implements OnRefreshListen
     private String type = "0";
     /** 下一次要请求的页 */
     private int pageNum = 1;
+    /** 最近一次列表请求的序号，只处理最新请求的返回 */
+    private int requestSeq = 0;
 
     private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
@@ -211,10 +213,17 @@ public class AftermarketFragment extends BaseFragment implements OnRefreshListen
         map.put("state", type);
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
+        final int seq = ++requestSeq;
         addSubscription(App.getmApi().queryRefundDataList(new HttpSubscriber<HttpResult<List<RefundListBean>>>() {
+            private boolean loaded = false;
+
             @Override
             public void onNext(HttpResult<List<RefundListBean>> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (result != null && result.state) {
+                    loaded = true;
                     if (pageNum == 1) {
                         adapter.setNewData(result.data);
                         adapter.loadMoreComplete();
@@ -234,6 +243,9 @@ public class AftermarketFragment extends BaseFragment implements OnRefreshListen
 
             @Override
             public void onFinished() {
+                if (!loaded && seq == requestSeq && adapter != null) {
+                    adapter.loadMoreFail();
+                }
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh();
                 }
