@@ -108,7 +108,7 @@ public class AnalysisFragment extends BaseFragment {
             llAnalysisFragmentCustomer.setVisibility(View.GONE);
             llAnalysisFragmentCapital.setVisibility(View.GONE);
         } else if (type.equals("交易")) {
-            llAnalysisFragmentHome.setVisibility(View.VISIBLE);
+            llAnalysisFragmentHome.setVisibility(View.GONE);
             llAnalysisFragmentFlow.setVisibility(View.GONE);
             llAnalysisFragmentCommodity.setVisibility(View.GONE);
             llAnalysisFragmentDeal.setVisibility(View.VISIBLE);
