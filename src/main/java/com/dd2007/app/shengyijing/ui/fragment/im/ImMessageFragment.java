@@ -111,6 +111,7 @@ public class ImMessageFragment extends BaseFragment implements OnRefreshListener
                 } else {
                     try {
                         String path = jumpJsonBean.getAndroidPath();
+                        if (TextUtils.isEmpty(path)) return;
                         String orderNo = jumpJsonBean.getOrderNo();
                         // androidPath must be a fully qualified Activity class name. An unknown
                         // name is only logged, and the tap does nothing.
@@ -163,6 +164,10 @@ public class ImMessageFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onError(Throwable e) {
                 T.showShort(e.toString());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
