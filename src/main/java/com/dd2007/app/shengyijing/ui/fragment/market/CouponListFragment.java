@@ -105,6 +105,7 @@ public class CouponListFragment extends BaseFragment {
 
                 @Override
                 public void onFinish() {
+                    pageNum = 1;
                     appQueryCouponData();
                 }
             }.start();
@@ -173,12 +174,12 @@ public class CouponListFragment extends BaseFragment {
                         etStock.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
                         yesNoDialog1.setYesListener(v -> {
                             String stock = etStock.getText().toString().trim();
-                            // Empty input or "0" shows a toast and leaves the dialog open. Only an
-                            // accepted value dismisses it.
+                            // Empty input or zero ("0", "00"...) shows a toast and leaves the
+                            // dialog open. Only an accepted value dismisses it.
                             if (TextUtils.isEmpty(stock)) {
                                 T.showShort("请输入增加库存的数量");
                             } else {
-                                if (stock.equals("0")) {
+                                if (stock.matches("0+")) {
                                     T.showShort("增加库存不能为0");
                                     return;
                                 }
@@ -228,6 +229,7 @@ public class CouponListFragment extends BaseFragment {
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
         map.put("preferentialType", preferentialType);
+        final int requestPage = pageNum;
         addSubscription(App.getmApi().appQueryCouponData(new Subscriber<HttpResult<List<CouponItemBean>>>() {
             @Override
             public void onCompleted() {
@@ -235,12 +237,14 @@ public class CouponListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                adapter.loadMoreFail();
+                T.showShort("网络异常");
             }
 
             @Override
             public void onNext(HttpResult<List<CouponItemBean>> result) {
                 if (result != null && result.state) {
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         adapter.setNewData(result.data);
                         adapter.loadMoreComplete();
                     } else {
@@ -250,10 +254,10 @@ public class CouponListFragment extends BaseFragment {
                     // pageNum advances only after a successful page that is not the last. For
                     // example, with pageCount 3, it becomes 2 after page 1 loads. After page 3
                     // loads, load-more ends and pageNum stays at 3.
-                    if (pageNum >= result.pageCount) {
+                    if (requestPage >= result.pageCount) {
                         adapter.loadMoreEnd();
                     } else {
-                        pageNum += 1;
+                        pageNum = requestPage + 1;
                     }
                 }
             }
@@ -273,6 +277,7 @@ public class CouponListFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                T.showShort("网络异常");
             }
 
             @Override
