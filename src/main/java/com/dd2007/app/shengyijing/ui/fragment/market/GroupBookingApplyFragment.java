@@ -484,6 +484,7 @@ public class GroupBookingApplyFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("报名失败，请重试");
 
             }
 
@@ -503,6 +504,8 @@ public class GroupBookingApplyFragment extends BaseFragment {
                         tvItemNum.setText("参与商品（" + listBeans.size() + "）");
                         tvStartDate.setText("请选择");
                         tvEndDate.setText("请选择");
+                        startDate = null;
+                        endDate = null;
                         edtGroupNumber.setText("");
                         edtLimitPerPerson.setText("");
                     } else {
