@@ -46,6 +46,8 @@ public class GroupBookingRecordFragment extends BaseFragment {
     private BaseQuickAdapter<MarketActivityBean, BaseViewHolder> adapter;
     /** 下一次要请求的页；为 1 时返回的数据替换列表 */
     private int pageNum = 1;
+    /** 最近一次请求的序号；只处理最近一次请求的返回 */
+    private int requestSeq;
 
     public static GroupBookingRecordFragment newInstance(String type) {
         GroupBookingRecordFragment fragment = new GroupBookingRecordFragment();
@@ -150,9 +152,13 @@ public class GroupBookingRecordFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
+        final int requestId = ++requestSeq;
         addSubscription(requestRecords(new HttpSubscriber<HttpResult<List<MarketActivityBean>>>() {
             @Override
             public void onNext(HttpResult<List<MarketActivityBean>> result) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 if (result != null && result.state) {
                     if (pageNum == 1) {
                         adapter.setNewData(result.data);
@@ -168,6 +174,8 @@ public class GroupBookingRecordFragment extends BaseFragment {
                     } else {
                         pageNum++;
                     }
+                } else if (pageNum > 1) {
+                    adapter.loadMoreFail();
                 }
             }
 
