@@ -159,6 +159,7 @@ public class HomeRecommendApplyFragment extends BaseFragment {
                         adapter.setNewData(null);
                         tvItemNum.setText("参与商品（0）");
                         rvProject.setLabels(null);
+                        dataProjec = null;
                         break;
                     // In existing-group mode the group list is fetched for the current scope, and
                     // any items chosen before are dropped.
@@ -167,6 +168,7 @@ public class HomeRecommendApplyFragment extends BaseFragment {
                         edtGroupName.setText("");
                         edtGroupName.setVisibility(View.GONE);
                         tvGroupName.setVisibility(View.VISIBLE);
+                        dataProjec = null;
                         if (!isApplyType) {
                             queryItemsGroupSelect();
                         }
@@ -187,6 +189,9 @@ public class HomeRecommendApplyFragment extends BaseFragment {
                         isAtyScope = true;
                         llProjectHome.setVisibility(View.GONE);
                         rvProject.setLabels(null);
+                        dataProjec = null;
+                        groupBean = null;
+                        tvGroupName.setText("请选择分组");
                         if (!isApplyType) {
                             queryItemsGroupSelect();
                         }
@@ -493,6 +498,7 @@ public class HomeRecommendApplyFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("报名失败");
             }
 
             @Override
@@ -542,14 +548,15 @@ public class HomeRecommendApplyFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         loading.dismiss();
+                        groupList = null;
                     }
 
                     @Override
                     public void onNext(HttpResult<List<PayTypeItemBean>> result) {
                         if (result != null) {
                             if (result.state) {
-                                // groupList is replaced only on a successful state, so a failed
-                                // query keeps the previous list.
+                                // groupList is replaced only on a successful state, so a false
+                                // state keeps the previous list.
                                 groupList = result.data;
                                 if (groupList != null) {
                                     groupList.isEmpty();
