@@ -196,7 +196,7 @@ public class NewQualifyApplyFragment extends BaseFragment {
                     T.showShort("请输入优惠方式");
                     return;
                 }
-                if (value.equals("0")) {
+                if (Double.valueOf(value) == 0) {
                     T.showShort("批量设置价格输入需大于0");
                     return;
                 }
