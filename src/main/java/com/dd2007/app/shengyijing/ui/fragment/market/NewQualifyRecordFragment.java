@@ -203,6 +203,7 @@ public class NewQualifyRecordFragment extends BaseFragment {
     private void queryActivitySpu() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
+        final int requestPage = pageNum;
         map.put("pageSize", "10");
         map.put("type", "2");
         map.put("state", 0);
@@ -226,6 +227,8 @@ public class NewQualifyRecordFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 T.showShort(e.getMessage());
+                swipeRefreshLayout.finishRefresh(false);
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -234,7 +237,7 @@ public class NewQualifyRecordFragment extends BaseFragment {
                     if (result.state) {
                         // The empty-state and list panels switch only on page 1. A later empty
                         // page just appends nothing.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             if (result.data != null && result.data.size() > 0) {
                                 llHaveDataNewQualify.setVisibility(View.VISIBLE);
                                 llNullDataNewQualify.setVisibility(View.GONE);
@@ -251,12 +254,12 @@ public class NewQualifyRecordFragment extends BaseFragment {
                         }
 
                         // Example with pageCount 3: loading pages 1 and 2 moves pageNum to 2 and
-                        // then 3. Page 3 meets pageNum >= pageCount, so load-more ends and pageNum
-                        // stays at 3.
-                        if (pageNum >= result.pageCount) {
+                        // then 3. Page 3 meets requestPage >= pageCount, so load-more ends and
+                        // pageNum stays at 3.
+                        if (requestPage >= result.pageCount) {
                             adapter.loadMoreEnd();
                         } else {
-                            pageNum++;
+                            pageNum = requestPage + 1;
                         }
                     }
                 }
