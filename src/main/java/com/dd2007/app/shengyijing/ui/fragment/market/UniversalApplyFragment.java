@@ -131,7 +131,7 @@ public class UniversalApplyFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                adapter.loadMoreFail();
             }
 
             @Override
