@@ -347,7 +347,7 @@ public class VieBuyApplyFragment extends BaseFragment {
                     return;
                 }
 
-                if(money.equals("0")){
+                if(Double.valueOf(money) == 0){
                     T.showShort("批量设置价格输入需大于0");
                     return;
                 }
@@ -597,6 +597,7 @@ public class VieBuyApplyFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 loading.dismiss();
+                T.showShort("报名失败，请重试");
             }
 
             @Override
@@ -615,8 +616,10 @@ public class VieBuyApplyFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
 
                         tvItemNum.setText("参与商品（" + VieBuyApplyFragment.this.listBeans.size() + "）");
-                        // Only the labels are reset. rushToBuyDate and sceneBean keep their
-                        // values, so the add and save checks still pass without a new choice.
+                        // The labels and the chosen date and scene are reset, so a new choice is
+                        // needed before adding or saving again.
+                        rushToBuyDate = "";
+                        sceneBean = null;
                         tvSelectDate.setText("请选择");
                         tvSelectScene.setText("请选择");
                     }else {
