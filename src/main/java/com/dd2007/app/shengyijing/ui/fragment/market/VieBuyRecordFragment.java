@@ -164,6 +164,8 @@ public class VieBuyRecordFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 T.showShort(e.getMessage());
+                swipeRefreshLayout.finishRefresh(false);
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -171,7 +173,8 @@ public class VieBuyRecordFragment extends BaseFragment {
                 // Stops the refresh indicator on every response, including ones whose state is
                 // false.
                 swipeRefreshLayout.finishRefresh(true);
-                // On a null result or a false state, neither the list nor pageNum changes.
+                // On a null result or a false state, neither the list nor pageNum changes, and
+                // load-more is marked failed.
                 if (listHttpResult != null && listHttpResult.state) {
                     // The first page chooses between the list and the empty placeholder. Null or
                     // empty data shows the placeholder.
@@ -195,6 +198,8 @@ public class VieBuyRecordFragment extends BaseFragment {
                     } else {
                         pageNum++;
                     }
+                } else {
+                    adapter.loadMoreFail();
                 }
             }
         }, map));
