@@ -97,7 +97,7 @@ public class InvoiceFragment extends BaseFragment {
             final CheckBox cbTime = (CheckBox) holder.getView(R.id.cb_time);
             tvMoney.setText(testBean.getPaymentAmount()+"");
             cbTime.setText(testBean.getCreateTime());
-            cbTime.setChecked(false);
+            cbTime.setChecked(datas.contains(testBean));
             cbTime.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -107,6 +107,7 @@ public class InvoiceFragment extends BaseFragment {
                         for (int i = 0; i < datas.size(); i++) {
                             if (datas.get(i).equals(testBean)) {
                                 datas.remove(i);
+                                i--;
                             }
                         }
                     }
