@@ -590,6 +590,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onError(Throwable e) {
                 mSmartRefreshLayout.finishRefresh();
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -680,7 +681,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         Map<String,Object>map=new HashMap<>();
         map.put("orderNo",orderNo);
         loading.showWithStatus();
-        App.getmApi().confirmServiceOrder(new Subscriber<HttpResult>() {
+        addSubscription(App.getmApi().confirmServiceOrder(new Subscriber<HttpResult>() {
             @Override
             public void onCompleted() {
                 loading.dismiss();
@@ -713,7 +714,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 }
 
             }
-        },map);
+        },map));
     }
     private void TakeOrder(String receivedId,String name){
         loading.showWithStatus();
