@@ -454,6 +454,15 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
                     Map<String, Object> map = new HashMap<>();
                     map.put("itemGroup", groupBean.getId());
                     map.put("pageNum", pageNum);
+                    if (!priceSort.equals(MOREN_ORDER)) {
+                        map.put("priceSort", priceSort);
+                    }
+                    if (!salesSort.equals(MOREN_ORDER)) {
+                        map.put("salesSort", salesSort);
+                    }
+                    if (!inventorySort.equals(MOREN_ORDER)) {
+                        map.put("stockSort", inventorySort);
+                    }
                     queryItemsManageList(map);
                     mPopWindow.dismiss();
                 }
@@ -576,9 +585,17 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
                 // Stores whatever the server returned, including null. The ll_grouping click
                 // checks for that.
                 groupBeans = listHttpResult;
-                // In every branch below, page 1 is queried without itemGroup, even if a group was
-                // selected before.
+                // In every branch below, page 1 is queried without itemGroup or sort, so any group
+                // or sort selected before is cleared.
                 pageNum = 1;
+                groupBean = null;
+                tvGroup.setText("分组");
+                priceSort = MOREN_ORDER;
+                salesSort = MOREN_ORDER;
+                inventorySort = MOREN_ORDER;
+                ivInventory.setImageDrawable(getResources().getDrawable(R.mipmap.ic_price_sort));
+                ivSales.setImageDrawable(getResources().getDrawable(R.mipmap.ic_price_sort));
+                ivPrice.setImageDrawable(getResources().getDrawable(R.mipmap.ic_price_sort));
                 if (listHttpResult == null || listHttpResult.isEmpty()) {
                     groupRecyclerView.setVisibility(View.GONE);
                     Map<String, Object> map = new HashMap<>();
@@ -605,6 +622,15 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("itemGroup", groupBean.getId());
                                     map.put("pageNum", pageNum);
+                                    if (!priceSort.equals(MOREN_ORDER)) {
+                                        map.put("priceSort", priceSort);
+                                    }
+                                    if (!salesSort.equals(MOREN_ORDER)) {
+                                        map.put("salesSort", salesSort);
+                                    }
+                                    if (!inventorySort.equals(MOREN_ORDER)) {
+                                        map.put("stockSort", inventorySort);
+                                    }
                                     queryItemsManageList(map);
                                     strSelectAdapter.setSelectPosition(position);
                                 }
@@ -643,12 +669,14 @@ public class WaresListFragment extends BaseFragment implements OnRefreshListener
             @Override
             public void onError(Throwable e) {
                 mSmartRefreshLayout.finishRefresh();
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onNext(HttpResult<List<WaresListBean>> listHttpResult) {
                 // A null or failed result leaves the list and pageNum as they were.
                 if (listHttpResult == null || !listHttpResult.state) {
+                    adapter.loadMoreFail();
                     return;
                 }
                 if (pageNum == 1) {
