@@ -128,6 +128,9 @@ public class PutCustomRuleAgePopup extends BasePopupWindow {
                 // names are joined by commas, so checking a and c gives "a,c". With nothing
                 // checked, str goes out as it is: null or "不限".
                 List<PutCustomRuleBean> data = adapter.getData();
+                if (str != null && !str.equals("不限")) {
+                    str = null;
+                }
 
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getState()) {
