@@ -121,14 +121,16 @@ public class PutCustomRuleLabelPopup extends BasePopupWindow {
         complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first checked item replaces a null or "不限" str. Names are joined in list
+                // The first checked item replaces whatever str holds. Names are joined in list
                 // order by commas, so checking a and c gives "a,c". With nothing checked, str goes
                 // out as it is.
                 List<PutCustomRuleBean> data1 = adapter.getData();
+                boolean first = true;
                 for (int i = 0; i < data1.size(); i++) {
                     if (data1.get(i).getState()) {
-                        if (str == null || str.equals("不限")){
+                        if (first){
                             str = "";
+                            first = false;
                         }
                         str = str + (str.isEmpty() ? "" : ",") + data1.get(i).getName();
                     }
