@@ -108,14 +108,16 @@ public class PutCustomRuleSexPopup extends BasePopupWindow  {
         complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first checked item replaces a null or "不限" str, and names are joined by
+                // The first checked item replaces str, and names are joined by
                 // commas, so checking both gives "男,女". With nothing checked, str goes out as it
                 // is.
                 List<PutCustomRuleBean> data = adapter.getData();
+                boolean first = true;
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getState()) {
-                        if (str == null || str.equals("不限")){
+                        if (first){
                             str = "";
+                            first = false;
                         }
                         str = str + (str.isEmpty() ? "" : ",") + data.get(i).getName();
                     }
