@@ -99,11 +99,11 @@ public class AppUtils {
         }
         String uri;
         if (MapSelectDialog.BAIDU.equals(mapPackage)) {
-            uri = "baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + title;
+            uri = "baidumap://map/marker?location=" + latitude + "," + longitude + "&title=" + Uri.encode(title);
         } else if (MapSelectDialog.GAODE.equals(mapPackage)) {
-            uri = "androidamap://viewMap?lat=" + latitude + "&lon=" + longitude + "&poiname=" + title;
+            uri = "androidamap://viewMap?lat=" + latitude + "&lon=" + longitude + "&poiname=" + Uri.encode(title);
         } else {
-            uri = "qqmap://map/marker?marker=coord:" + latitude + "," + longitude + ";title:" + title;
+            uri = "qqmap://map/marker?marker=coord:" + latitude + "," + longitude + ";title:" + Uri.encode(title);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
