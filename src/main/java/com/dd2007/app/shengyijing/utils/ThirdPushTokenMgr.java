@@ -52,7 +52,8 @@ public class ThirdPushTokenMgr {
         if (user.equals(reportedUser)) {
             return;
         }
-        TIMManager.getInstance().setOfflinePushToken(new TIMOfflinePushToken(PUSH_BUSSID, thirdPushToken), new TIMCallBack() {
+        String token = thirdPushToken;
+        TIMManager.getInstance().setOfflinePushToken(new TIMOfflinePushToken(PUSH_BUSSID, token), new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 XLog.i(TAG, "setPushTokenToTIM: failed " + code + " " + desc);
@@ -60,8 +61,12 @@ public class ThirdPushTokenMgr {
 
             @Override
             public void onSuccess() {
-                reportedUser = user;
-                XLog.i(TAG, "setPushTokenToTIM: token " + thirdPushToken + " registered for " + user);
+                synchronized (ThirdPushTokenMgr.this) {
+                    if (TextUtils.equals(thirdPushToken, token)) {
+                        reportedUser = user;
+                    }
+                }
+                XLog.i(TAG, "setPushTokenToTIM: token " + token + " registered for " + user);
             }
         });
     }
