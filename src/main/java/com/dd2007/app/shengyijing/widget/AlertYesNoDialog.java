@@ -214,6 +214,7 @@ public class AlertYesNoDialog {
     public void ShowTitleAndEditNameText(String title, String hint, String ok, String no) {
         hideSections();
         etMoney.setVisibility(View.VISIBLE);
+        etMoney.setText("");
         etMoney.setHint(hint);
         show(title, ok, no);
     }
