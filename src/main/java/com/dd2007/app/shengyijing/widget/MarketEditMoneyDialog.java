@@ -62,13 +62,13 @@ public class MarketEditMoneyDialog {
                 if (checkedRadioButtonId == R.id.rb_discount) {
                     isDisOrSub =true;
                     tvUnit.setText("折");
-                    // Discount mode allows one decimal place and at most 5 characters. Deduction
-                    // mode allows two decimals and at most 3 characters.
+                    // Discount mode allows one decimal place and deduction mode two decimals. Both
+                    // allow at most 5 characters.
                     edtMoney.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1), new InputFilter.LengthFilter(5)});
                 } else if (checkedRadioButtonId == R.id.rb_subtract) {
                     isDisOrSub =false;
                     tvUnit.setText("元");
-                    edtMoney.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2), new InputFilter.LengthFilter(3)});
+                    edtMoney.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(2), new InputFilter.LengthFilter(5)});
                 }
             }
         });

@@ -10,7 +10,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.shengyijing.R;
+import com.dd2007.app.shengyijing.bean.MarketItemBean;
 import com.dd2007.app.shengyijing.ui.activity.market.GroupBookingActivity;
 import com.dd2007.app.shengyijing.ui.activity.market.ShowApplyItemActivity;
 import com.dd2007.app.shengyijing.ui.activity.marketNew.GroupBookingAnalyseActivity;
@@ -63,6 +65,24 @@ public class GroupBookingTest extends MarketTestBase {
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowApplyItemActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(spu.get("activityId").getAsString(), show.getStringExtra("activityId"));
+    }
+
+    @Test
+    public void batchDeductionTakesCents() {
+        GroupBookingApplyActivity apply = open(GroupBookingApplyActivity.class, null);
+        click(apply.findViewById(R.id.ll_start_time));
+        acceptDate();
+        click(apply.findViewById(R.id.ll_end_time));
+        acceptDate();
+        click(apply.findViewById(R.id.tv_addItem));
+        pickGoods(apply, "康师傅红烧牛肉面");
+        click(apply.findViewById(R.id.tv_batch_edit));
+        clickInDialog("立减");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_money)).setText("1.25");
+        clickInDialog("保存");
+        RecyclerView goods = apply.findViewById(R.id.recyclerView);
+        MarketItemBean noodles = (MarketItemBean) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0);
+        assertEquals("3.25", noodles.getSkuList().get(0).getEdtPrice());
     }
 
     @Test
