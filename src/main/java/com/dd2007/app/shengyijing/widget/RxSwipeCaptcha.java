@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -74,7 +73,7 @@ public class RxSwipeCaptcha extends ImageView {
         swipeValue = 0;
         matched = false;
         created = true;
-        pieceBitmap = cutPiece(piece);
+        pieceBitmap = null;
         invalidate();
     }
 
@@ -138,6 +137,9 @@ public class RxSwipeCaptcha extends ImageView {
         canvas.drawRect(captchaX, captchaY, captchaX + piece, captchaY + piece, shadowPaint);
         int left = matched ? captchaX : swipeValue;
         RectF pieceRect = new RectF(left, captchaY, left + piece, captchaY + piece);
+        if (pieceBitmap == null) {
+            pieceBitmap = cutPiece(piece);
+        }
         if (pieceBitmap != null) {
             canvas.drawBitmap(pieceBitmap, null, pieceRect, null);
         } else {
@@ -165,10 +167,9 @@ public class RxSwipeCaptcha extends ImageView {
         }
         Bitmap full = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(full);
-        Rect old = new Rect(drawable.getBounds());
-        drawable.setBounds(0, 0, width, height);
+        canvas.translate(getPaddingLeft(), getPaddingTop());
+        canvas.concat(getImageMatrix());
         drawable.draw(canvas);
-        drawable.setBounds(old);
         int size = Math.min(piece, Math.min(width - captchaX, height - captchaY));
         if (size <= 0) {
             return null;
