@@ -18,6 +18,7 @@ import com.dd2007.app.shengyijing.ui.BaseActivity;
 import com.dd2007.app.shengyijing.utils.T;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -64,11 +65,11 @@ public class VieBuyingEditSkuActivity extends BaseActivity {
                 } else {
                     List<MarketItemBean.SkuListBean> data = adapter.getData();
                     boolean priceOk = true;
-                    // Every SKU needs a price. Only an empty string or the exact text "0" is
-                    // rejected, so "0.0" or "00" pass.
+                    // Every SKU needs a price. An empty price or a zero amount, such as "0.0" or
+                    // "00", is rejected.
                     for (int i=0;i<data.size();i++){
                         String price = data.get(i).getEdtPrice();
-                        if (TextUtils.isEmpty(price)||price.equals("0")) {
+                        if (TextUtils.isEmpty(price)||isZeroPrice(price)) {
                             priceOk = false;
                         }
                     }
@@ -85,6 +86,14 @@ public class VieBuyingEditSkuActivity extends BaseActivity {
                     }
                 }
                 break;
+        }
+    }
+
+    private static boolean isZeroPrice(String price) {
+        try {
+            return new BigDecimal(price.trim()).signum() == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
