@@ -111,8 +111,21 @@ public class EffectAnalysisActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Tabs are hidden and shown, never replaced, so each fragment is created once and keeps
         // its state.
+        if (mFragStatistics == null) {
+            mFragStatistics = (PutStatisticsFragment) fragmentManager.findFragmentByTag("TAB_MATTER");
+        }
+        if (mFragRecord == null) {
+            mFragRecord = (PutRecordFragment) fragmentManager.findFragmentByTag("TAB_MATTER_RULE");
+        }
         if (mFragCached != null) {
             transaction.hide(mFragCached);
+        } else {
+            if (mFragStatistics != null) {
+                transaction.hide(mFragStatistics);
+            }
+            if (mFragRecord != null) {
+                transaction.hide(mFragRecord);
+            }
         }
         switch (view.getId()) {
             case R.id.tv_statistics:
