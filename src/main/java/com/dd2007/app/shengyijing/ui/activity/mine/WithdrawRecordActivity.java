@@ -58,6 +58,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                 // Only the loader is hidden; pageNum is unchanged, so the next load-more retries
                 // the same page.
                 loading.dismiss();
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -80,6 +81,8 @@ public class WithdrawRecordActivity extends BaseActivity {
                         pageNum++;
                     }
 
+                }else {
+                    adapter.loadMoreFail();
                 }
             }
 
