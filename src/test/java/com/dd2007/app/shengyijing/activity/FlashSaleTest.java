@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** J26: flash sale, market/ screens (apply, SKU prices, records) and marketNew/ screens (apply, SKU prices, list). */
+/** Flash sale, market/ screens (apply, SKU prices, records) and marketNew/ screens (apply, SKU prices, list). */
 public class FlashSaleTest extends MarketTestBase {
     private static final String TOMORROW = LocalDate.now().plusDays(1).toString();
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J25: group buying, market/ screens (apply, records) and marketNew/ screens (list, apply, analysis). */
+/** Group buying, market/ screens (apply, records) and marketNew/ screens (list, apply, analysis). */
 public class GroupBookingTest extends MarketTestBase {
 
     @Test

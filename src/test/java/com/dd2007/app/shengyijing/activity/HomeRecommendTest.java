@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** J28, home recommend: sign up goods in a new group, records, the goods of a passed group (add, remove). */
+/** Home recommend: sign up goods in a new group, records, the goods of a passed group (add, remove). */
 public class HomeRecommendTest extends MarketTestBase {
 
     @Test

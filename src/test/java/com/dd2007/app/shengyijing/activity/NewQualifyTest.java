@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: new-customer offers, market/ screens (apply, records with removal) and marketNew/ screens (audit tabs, apply). */
+/** New-customer offers, market/ screens (apply, records with removal) and marketNew/ screens (audit tabs, apply). */
 public class NewQualifyTest extends MarketTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28, universal activities: open ones, signing goods up, records, the goods of a record (removal). */
+/** Universal activities: open ones, signing goods up, records, the goods of a record (removal). */
 public class UniversalTest extends MarketTestBase {
 
     @Test

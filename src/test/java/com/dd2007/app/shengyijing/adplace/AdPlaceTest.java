@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-/** J29: the advertise tab, its places by city, city choice, place detail, prices and search. */
+/** The advertise tab, its places by city, city choice, place detail, prices and search. */
 public class AdPlaceTest extends AppTestBase {
 
     @Before

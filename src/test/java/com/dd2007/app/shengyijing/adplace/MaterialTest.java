@@ -61,7 +61,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J30: ad materials, their list by type and state, detail and delete, and uploading each type. */
+/** Ad materials, their list by type and state, detail and delete, and uploading each type. */
 public class MaterialTest extends AppTestBase {
 
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: choose a material, its places (cities, then projects), the rules, and put it in. */
+/** Choose a material, its places (cities, then projects), the rules, and put it in. */
 public class PutInTest extends AppTestBase {
 
     @Before

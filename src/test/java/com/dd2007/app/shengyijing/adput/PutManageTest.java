@@ -43,7 +43,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J32: the plans put in, their state changes, detail with rules, play records, statistics and the filter. */
+/** The plans put in, their state changes, detail with rules, play records, statistics and the filter. */
 public class PutManageTest extends AppTestBase {
 
     @Before

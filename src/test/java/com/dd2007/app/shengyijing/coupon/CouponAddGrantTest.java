@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J24: adding a coupon (with goods from the picker, or with fixed dates) and granting one to clients. */
+/** Adding a coupon (with goods from the picker, or with fixed dates) and granting one to clients. */
 public class CouponAddGrantTest extends AppTestBase {
 
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the coupon lists by state and kind, their counts, stop and add stock, and the record screens. */
+/** The coupon lists by state and kind, their counts, stop and add stock, and the record screens. */
 public class CouponListTest extends AppTestBase {
     private CouponManageActivity manage;
     private ViewPager pager;

@@ -18,7 +18,7 @@ import com.dd2007.app.shengyijing.ui.activity.marketNew.VieBuyingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J23: the marketing hub opens one screen per row (flash sale, group buying and new-customer from the marketNew set), and the rules page. */
+/** The marketing hub opens one screen per row (flash sale, group buying and new-customer from the marketNew set), and the rules page. */
 public class MarketHomeTest extends AppTestBase {
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J33: a chat with a buyer (text, goods, coupon, quick reply, the auto-reply prologue) and the notices' badges. */
+/** A chat with a buyer (text, goods, coupon, quick reply, the auto-reply prologue) and the notices' badges. */
 public class ChatTest extends AppTestBase {
     private JsonObject coupon;
     private JsonArray messages;

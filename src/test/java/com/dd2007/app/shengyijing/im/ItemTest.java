@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J35: picking the shop's goods to send, and a goods' detail with its SKU choice. */
+/** Picking the shop's goods to send, and a goods' detail with its SKU choice. */
 public class ItemTest extends AppTestBase {
 
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: quick replies in the local database and the shop's auto replies on the server. */
+/** Quick replies in the local database and the shop's auto replies on the server. */
 public class ReplyTest extends AppTestBase {
     private JsonArray autoReplies;
 

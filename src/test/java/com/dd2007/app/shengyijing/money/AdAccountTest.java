@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: ad account balance, recharge packages, pay ways (unpaid here), fund details and their filter. */
+/** Ad account balance, recharge packages, pay ways (unpaid here), fund details and their filter. */
 public class AdAccountTest extends MoneyTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import com.dd2007.app.shengyijing.utils.GsonUtils;
 
 import org.junit.Test;
 
-/** J37: the asset detail opens the income and expense records, which page and filter. */
+/** The asset detail opens the income and expense records, which page and filter. */
 public class AssetTest extends MoneyTestBase {
 
     @Test

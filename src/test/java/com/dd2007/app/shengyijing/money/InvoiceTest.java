@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J40: recharges to invoice, the invoice history and detail, and the invoice titles. */
+/** Recharges to invoice, the invoice history and detail, and the invoice titles. */
 public class InvoiceTest extends MoneyTestBase {
 
     @Test

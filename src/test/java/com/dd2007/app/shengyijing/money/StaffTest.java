@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: the staff list, adding a member with a role, editing the state, deleting. */
+/** The staff list, adding a member with a role, editing the state, deleting. */
 public class StaffTest extends MoneyTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J38: withdrawal accounts (add, edit, manage), the payment password behind the slide captcha, withdraw, records. */
+/** Withdrawal accounts (add, edit, manage), the payment password behind the slide captcha, withdraw, records. */
 public class WithdrawTest extends MoneyTestBase {
 
     private static void set(android.app.Activity a, int id, String text) {

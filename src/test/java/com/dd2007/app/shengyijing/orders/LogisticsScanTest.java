@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: shipment tracking and the scan screen. */
+/** Shipment tracking and the scan screen. */
 public class LogisticsScanTest extends OrdersTestBase {
 
     private static String text(Activity a, int id) {

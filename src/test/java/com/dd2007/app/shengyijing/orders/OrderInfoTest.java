@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: order detail, price change, refund from an order. */
+/** Order detail, price change, refund from an order. */
 public class OrderInfoTest extends OrdersTestBase {
 
     private OrderInfoActivity info(String orderNo) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J16: orders by state with counts, per-order actions, order search. */
+/** Orders by state with counts, per-order actions, order search. */
 public class OrderListTest extends OrdersTestBase {
 
     private OrderHomeActivity home(int showNum) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: after-sales lists, agree or refuse, refund detail, return logistics. */
+/** After-sales lists, agree or refuse, refund detail, return logistics. */
 public class AftermarketTest extends ServiceTestBase {
 
     private AftermarketActivity activity;

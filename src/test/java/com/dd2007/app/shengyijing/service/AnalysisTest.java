@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** J22: the analysis pages; the chart stand-in keeps what the pages hand it. */
+/** The analysis pages; the chart stand-in keeps what the pages hand it. */
 public class AnalysisTest extends ServiceTestBase {
 
     private ViewPager pager;

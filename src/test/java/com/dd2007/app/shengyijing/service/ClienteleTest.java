@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J21: clients, classes, filter, client detail. The app has no client endpoint: the list and the detail show the
+ * Clients, classes, filter, client detail. The app has no client endpoint: the list and the detail show the
  * fixed rows of the first commit's ClienteleDetailsActivity and its adapters.
  */
 public class ClienteleTest extends ServiceTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20: reviews in four tabs and calling the buyer. The app has no review endpoint and no reply screen: each tab
+ * Reviews in four tabs and calling the buyer. The app has no review endpoint and no reply screen: each tab
  * shows the fixed rows of the layout, as the first commit's EvaluateAdapter binds nothing.
  */
 public class EvaluateTest extends ServiceTestBase {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J3: the main screen. */
+/** The main screen. */
 public class MainActivityTest extends AppTestBase {
 
     @Before

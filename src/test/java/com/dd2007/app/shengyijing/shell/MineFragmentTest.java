@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: the mine tab and the screens it names. */
+/** The mine tab and the screens it names. */
 public class MineFragmentTest extends AppTestBase {
 
     @Before

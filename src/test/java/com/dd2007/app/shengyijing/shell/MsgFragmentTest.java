@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: the messages tab. */
+/** The messages tab. */
 public class MsgFragmentTest extends AppTestBase {
 
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J4: the store tab. */
+/** The store tab. */
 public class StoreFragmentTest extends AppTestBase {
     private JsonObject shop;
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J11: shop certification: basic info, licence and ID photos, submit; the status screens. */
+/** Shop certification: basic info, licence and ID photos, submit; the status screens. */
 public class CertificationTest extends Session {
 
     private static String text(Activity a, int id) {

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: create a store with its type, address, opening hours, service and delivery ways. */
+/** Create a store with its type, address, opening hours, service and delivery ways. */
 public class CreateStoreActivityTest extends Session {
 
     static void pickTime(Activity activity, int viewId, int hour, int minute) {

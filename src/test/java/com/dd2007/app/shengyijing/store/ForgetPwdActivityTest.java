@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J8: reset the password with an SMS code, from the login screen and from the profile screen. */
+/** Reset the password with an SMS code, from the login screen and from the profile screen. */
 public class ForgetPwdActivityTest extends AppTestBase {
 
     /** Asks for a code and drags the captcha piece onto its gap; returns once the server sent the SMS. */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: edit the store and shop information; the merchant's certification info. */
+/** Edit the store and shop information; the merchant's certification info. */
 public class StoreInfoTest extends Session {
 
     private static String text(Activity a, int id) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: own profile (nickname, avatar, log out) and the settings screen. */
+/** Own profile (nickname, avatar, log out) and the settings screen. */
 public class UserManageActivityTest extends Session {
 
     private static Dialog nicknameDialog(UserManageActivity activity, String name) {

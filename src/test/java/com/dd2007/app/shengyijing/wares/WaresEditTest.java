@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J14: add and edit goods: pictures, specs and prices, category, group, delivery, description. */
+/** Add and edit goods: pictures, specs and prices, category, group, delivery, description. */
 public class WaresEditTest extends AppTestBase {
     private Intent request;
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: goods groups: list, add, edit, delete, add goods to a group in bulk. */
+/** Goods groups: list, add, edit, delete, add goods to a group in bulk. */
 public class WaresGroupTest extends AppTestBase {
 
     @Before

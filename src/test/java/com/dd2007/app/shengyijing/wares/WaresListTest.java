@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: goods by state, shelve / unshelve / delete, group filter and sorting, search. */
+/** Goods by state, shelve / unshelve / delete, group filter and sorting, search. */
 public class WaresListTest extends AppTestBase {
     private ActivityController<WaresHomeActivity> controller;
     private ViewPager pager;

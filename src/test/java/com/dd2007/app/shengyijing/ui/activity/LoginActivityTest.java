@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 (start) and J2 (log in). */
+/** The start and logging in. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J7: register with the SMS code that the server issued, then log in with the new account. */
+/** Register with the SMS code that the server issued, then log in with the new account. */
 public class RegisterActivityTest extends AppTestBase {
 
     @Test
