@@ -2,7 +2,6 @@ package com.dd2007.app.shengyijing;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 
 import java.util.Stack;
 
@@ -23,7 +22,7 @@ public class AppManager {
     public void addActivity(Activity activity) {
         for (int i = activityStack.size() - 1; i >= 0; i--) {
             Activity a = activityStack.get(i);
-            if (a.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && a.isDestroyed())) {
+            if (a.isFinishing() || a.isDestroyed()) {
                 activityStack.remove(i);
             }
         }
