@@ -217,29 +217,29 @@ public class MarketEditItemAdapter extends BaseQuickAdapter<MarketItemBean, Base
             etEditsku.addTextChangedListener(watcher);
             etEditsku.setTag(R.id.et_editsku, watcher);
             if(etEditsku.getTag(R.id.iv_editsku) == null){
-            etEditsku.setTag(R.id.iv_editsku, Boolean.TRUE);
-            etEditsku.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                @Override
-                public void onGlobalLayout() {
-                    //获取View可见区域的bottom
-                    Rect rect = new Rect();
-                    activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);//DecorView即为activity的顶级view
-                    //根视图高度
-                    int rootInvisibleHeight = activity.getWindow().getDecorView().getRootView().getHeight();
-                    // Keyboard counts as open when it takes over a third of the root height: root
-                    // 1920, visible bottom 1000 gives 920 > 640. Closing after it was open rebinds
-                    // the row so a stored price shows as text.
-                    if(rootInvisibleHeight - rect.bottom > rootInvisibleHeight/3){//键盘弹出了
-                        keyboardPopup = true;
-                    }else{
-                        if(!keyboardPopup){//本来就是关闭
-                            return;
+                etEditsku.setTag(R.id.iv_editsku, Boolean.TRUE);
+                etEditsku.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        //获取View可见区域的bottom
+                        Rect rect = new Rect();
+                        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);//DecorView即为activity的顶级view
+                        //根视图高度
+                        int rootInvisibleHeight = activity.getWindow().getDecorView().getRootView().getHeight();
+                        // Keyboard counts as open when it takes over a third of the root height: root
+                        // 1920, visible bottom 1000 gives 920 > 640. Closing after it was open rebinds
+                        // the row so a stored price shows as text.
+                        if(rootInvisibleHeight - rect.bottom > rootInvisibleHeight/3){//键盘弹出了
+                            keyboardPopup = true;
+                        }else{
+                            if(!keyboardPopup){//本来就是关闭
+                                return;
+                            }
+                            keyboardPopup = false;
+                            notifyItemChanged(adapterPosition);//刷新本条
                         }
-                        keyboardPopup = false;
-                        notifyItemChanged(adapterPosition);//刷新本条
                     }
-                }
-            });
+                });
             }
             MarketItemBean.SkuListBean finalSkuListBeans1 = skuListBeans;
             ivEdtsku.setOnClickListener(new View.OnClickListener() {

@@ -15,10 +15,10 @@ import com.dd2007.app.shengyijing.R;
 import com.dd2007.app.shengyijing.adapter.MarketEditItemSkuAdapter;
 import com.dd2007.app.shengyijing.bean.MarketItemBean;
 import com.dd2007.app.shengyijing.ui.BaseActivity;
+import com.dd2007.app.shengyijing.ui.activity.marketNew.MarketEditSkuActivity;
 import com.dd2007.app.shengyijing.utils.T;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -69,7 +69,7 @@ public class VieBuyingEditSkuActivity extends BaseActivity {
                     // "00", is rejected.
                     for (int i=0;i<data.size();i++){
                         String price = data.get(i).getEdtPrice();
-                        if (TextUtils.isEmpty(price)||isZeroPrice(price)) {
+                        if (TextUtils.isEmpty(price)||MarketEditSkuActivity.isZeroPrice(price)) {
                             priceOk = false;
                         }
                     }
@@ -86,14 +86,6 @@ public class VieBuyingEditSkuActivity extends BaseActivity {
                     }
                 }
                 break;
-        }
-    }
-
-    private static boolean isZeroPrice(String price) {
-        try {
-            return new BigDecimal(price.trim()).signum() == 0;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

@@ -86,7 +86,7 @@ public class MarketEditSkuActivity extends BaseActivity {
         }
     }
 
-    private static boolean isZeroPrice(String price) {
+    public static boolean isZeroPrice(String price) {
         try {
             return new BigDecimal(price.trim()).signum() == 0;
         } catch (NumberFormatException e) {

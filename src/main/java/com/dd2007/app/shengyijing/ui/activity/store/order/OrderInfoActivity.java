@@ -549,7 +549,7 @@ public class OrderInfoActivity extends BaseActivity {
             if (editText.getText().toString().trim().length() == 0) {
                 T.showShort("接单人不能为空");
             } else {
-                TakeOrder(findReceivedId(editText.getText().toString().trim()),editText.getText().toString());
+                TakeOrder(OrderSearchActicity.findReceivedId(personList, editText.getText().toString().trim(), receivedId),editText.getText().toString());
                 orderReceDialog.getDialog().dismiss();
             }
         });
@@ -558,24 +558,6 @@ public class OrderInfoActivity extends BaseActivity {
             ShowPopOrderPerson(lin_choose_person);
         });
         orderReceDialog.ChooseOrderPerson("选择接单人", "确认");
-    }
-
-    private String findReceivedId(String name) {
-        String foundId = null;
-        if (personList == null) {
-            return null;
-        }
-        for (OrderPresonBean person : personList) {
-            if (name.equals(person.getName())) {
-                if (person.getId() != null && person.getId().equals(receivedId)) {
-                    return receivedId;
-                }
-                if (foundId == null) {
-                    foundId = person.getId();
-                }
-            }
-        }
-        return foundId;
     }
 
     private void ShowPopOrderPerson(View view) {

@@ -262,7 +262,7 @@ public class OrderSearchActicity extends BaseActivity {
             } else {
                 // The receiver id is looked up from the name the field holds, preferring the person
                 // last picked from the popup when that name matches.
-                TakeOrder(findReceivedId(edt.getText().toString().trim()), edt.getText().toString());
+                TakeOrder(findReceivedId(personList, edt.getText().toString().trim(), receivedId), edt.getText().toString());
                 orderReceDialog.getDialog().dismiss();
             }
         });
@@ -272,7 +272,7 @@ public class OrderSearchActicity extends BaseActivity {
         orderReceDialog.ChooseOrderPerson("选择接单人", "确认");
     }
 
-    private String findReceivedId(String name) {
+    static String findReceivedId(List<OrderPresonBean> personList, String name, String receivedId) {
         String foundId = null;
         if (personList == null) {
             return null;
