@@ -67,8 +67,8 @@ public class GroupBookingTest extends MarketTestBase {
         assertEquals(spu.get("activityId").getAsString(), show.getStringExtra("activityId"));
     }
 
-    @Test
-    public void batchDeductionTakesCents() {
+    /** The new apply screen with dates, the noodles picked and the batch price dialog open. */
+    private GroupBookingApplyActivity noodlesInBatchEdit() {
         GroupBookingApplyActivity apply = open(GroupBookingApplyActivity.class, null);
         click(apply.findViewById(R.id.ll_start_time));
         acceptDate();
@@ -77,6 +77,12 @@ public class GroupBookingTest extends MarketTestBase {
         click(apply.findViewById(R.id.tv_addItem));
         pickGoods(apply, "康师傅红烧牛肉面");
         click(apply.findViewById(R.id.tv_batch_edit));
+        return apply;
+    }
+
+    @Test
+    public void batchDeductionTakesCents() {
+        GroupBookingApplyActivity apply = noodlesInBatchEdit();
         clickInDialog("立减");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_money)).setText("1.25");
         clickInDialog("保存");
@@ -87,14 +93,7 @@ public class GroupBookingTest extends MarketTestBase {
 
     @Test
     public void newScreensApplyByBatchPriceListAnalyseAndRemove() {
-        GroupBookingApplyActivity apply = open(GroupBookingApplyActivity.class, null);
-        click(apply.findViewById(R.id.ll_start_time));
-        acceptDate();
-        click(apply.findViewById(R.id.ll_end_time));
-        acceptDate();
-        click(apply.findViewById(R.id.tv_addItem));
-        pickGoods(apply, "康师傅红烧牛肉面");
-        click(apply.findViewById(R.id.tv_batch_edit));
+        GroupBookingApplyActivity apply = noodlesInBatchEdit();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_money)).setText("8");
         clickInDialog("保存");
         ((EditText) apply.findViewById(R.id.edt_groupNumber)).setText("2");
