@@ -23,6 +23,7 @@ import com.dd2007.app.shengyijing.bean.RefundListBean;
 import com.dd2007.app.shengyijing.ui.activity.aftermarket.AftermarketActivity;
 import com.dd2007.app.shengyijing.ui.activity.aftermarket.RefundDetailsActivity;
 import com.dd2007.app.shengyijing.ui.activity.aftermarket.RefundLogisticsActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -209,6 +210,15 @@ public class AftermarketTest extends ServiceTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(none.findViewById(R.id.img_copy));
         assertEquals("复制失败", ShadowToast.getTextOfLatestToast());
+
+        // A return just shipped has no track events yet: its number still shows.
+        JsonObject shipped = refund("4003").getAsJsonObject("logistics").deepCopy();
+        shipped.add("list", new JsonArray());
+        addRefund("90005", 1, 5, "刚发货", "2024-02-05 10:00:00").add("logistics", shipped);
+        RefundLogisticsActivity fresh = Robolectric.buildActivity(RefundLogisticsActivity.class,
+                new Intent().putExtra("refundId", "90005")).setup().get();
+        idleUntil(() -> "顺丰速运:SF1234567890".equals(text(fresh.getWindow().getDecorView(), R.id.tv_logistics)));
+        assertEquals(0, ((RecyclerView) fresh.findViewById(R.id.rv_plan_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

@@ -112,9 +112,9 @@ public class RefundLogisticsActivity extends BaseActivity {
 
             @Override
             public void onNext(RefundLogisticsBean refundBean) {
-                // A response without a data list leaves the screen and the data field unchanged,
+                // A response without a data entry leaves the screen and the data field unchanged,
                 // so copying keeps reporting failure.
-                if (refundBean.getData() == null) {
+                if (refundBean.getData() == null || refundBean.getData().isEmpty()) {
                     return;
                 }
                 List<RefundLogisticsBean.DataBean> data = refundBean.getData();
@@ -124,8 +124,10 @@ public class RefundLogisticsActivity extends BaseActivity {
                 viceAdapter.setNewData(RefundLogisticsActivity.this.data.getItem());
                 List<RefundLogisticsBean.DataBean.ListBean> list = RefundLogisticsActivity.this.data.getList();
                 // The entry at index 0 of the track list is the one flagged as newest for the
-                // schedule adapter.
-                list.get(0).setNewest(true);
+                // schedule adapter; a shipment without track events yet has none.
+                if (list != null && !list.isEmpty()) {
+                    list.get(0).setNewest(true);
+                }
                 adapter.setNewData(list);
                 // Displayed as "<delivery type name>:<express number>", for example
                 // "Express:123456".
