@@ -79,6 +79,9 @@ public class AdAccountTest extends MoneyTestBase {
         click(invest.findViewById(R.id.tv_ensure));
         assertEquals("请输入大于50元的整数", ShadowToast.getTextOfLatestToast());
         idleUntil(() -> text(invest, R.id.tv_money).equals("30.00元"));   // its bonus answered before the next amount's
+        money.setText(".");
+        click(invest.findViewById(R.id.tv_ensure));
+        assertEquals("请输入大于50元的整数", ShadowToast.getTextOfLatestToast());
         money.setText("600");
         idleUntil(() -> text(invest, R.id.tv_money).equals("660.00元"));
         assertEquals("送60元", text(invest, R.id.tv_calculationMoney));

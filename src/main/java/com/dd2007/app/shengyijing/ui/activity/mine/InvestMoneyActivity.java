@@ -139,12 +139,21 @@ public class InvestMoneyActivity extends BaseActivity {
             paymentAmount=packagesItemBean.getRechargeAmount();
             rechargeAmount= Arith.roundStr(Arith.addStr(packagesItemBean.getRechargeAmount(),packagesItemBean.getPresentAmount()));
         }else {
-            // A typed amount must be at least minMoney. Both strings are parsed as double for the
-            // comparison.
-            if(Double.valueOf(minMoney)<=Double.valueOf(paymentAmount)){
-            }else {
+            // A typed amount must be a number of at least minMoney. Both strings are parsed as
+            // double for the comparison; until the lowest amount has come, no amount passes.
+            if(minMoney==null){
+                T.showShort("未获取到最低充值金额，请稍后重试");
+                return;
+            }
+            try {
+                if(Double.valueOf(minMoney)<=Double.valueOf(paymentAmount)){
+                }else {
+                    T.showShort("请输入大于"+minMoney+"元的整数");
+                   return;
+                }
+            } catch (NumberFormatException e) {
                 T.showShort("请输入大于"+minMoney+"元的整数");
-               return;
+                return;
             }
         }
         Bundle bundle = new Bundle();
