@@ -112,9 +112,17 @@ public class GroupBookingTest extends MarketTestBase {
         click(row(rows, R.id.tv_skuName, "金龙鱼大米 5kg").findViewById(R.id.btn_analyse));
         Intent analyse = shadowOf(list).getNextStartedActivity();
         assertEquals("5003", analyse.getStringExtra("itemId"));
+        JsonObject seedGroup = where("collageGroups", "id", "6303").get(0);
+        synchronized (server.state()) {   // ten more forming groups: the eleventh is on page 2
+            for (int i = 0; i < 10; i++) {
+                JsonObject more = seedGroup.deepCopy();
+                more.addProperty("id", "6310" + i);
+                server.state().table("collageGroups").add(more);
+            }
+        }
         GroupBookingAnalyseActivity groups = open(GroupBookingAnalyseActivity.class, analyse);
         RecyclerView forming = groups.findViewById(R.id.vp_order_type).findViewById(R.id.recyclerView);
-        idleUntil(() -> size(forming) == 1);
+        idleUntil(() -> size(forming) == 11);
 
         click(row(rows, R.id.tv_skuName, "康师傅红烧牛肉面").findViewById(R.id.btn_delete));
         clickInDialog("确认");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.shengyijing.App;
 import com.dd2007.app.shengyijing.R;
 import com.dd2007.app.shengyijing.adapter.MarketGroupBookingAnalyseAdapter;
@@ -63,6 +64,13 @@ public class GroupBookingAnalyseFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MarketGroupBookingAnalyseAdapter();
         recyclerView.setAdapter(adapter);
+        // Reaching the list's end asks for the next page; pageNum has advanced in onNext.
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                queryCollageAnalysis();
+            }
+        }, recyclerView);
     }
 
     @Override
