@@ -240,11 +240,21 @@ public class CreateShopMainTypePopup extends BasePopupWindow {
     }
 
     @Override
-    public void setOnDismissListener(PopupWindow.OnDismissListener onDismissListener) {
-        super.setOnDismissListener(onDismissListener);
-        // Registering a dismiss listener also cancels the category request. mainCategoryData is
-        // always set in init before this can run.
-        mainCategoryData.unsubscribe();
+    public void setOnDismissListener(final PopupWindow.OnDismissListener onDismissListener) {
+        // Closing the popup cancels a category request still loading, with its loading indicator.
+        // mainCategoryData is always set in init before this can run.
+        super.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (!mainCategoryData.isUnsubscribed()) {
+                    mainCategoryData.unsubscribe();
+                    loading.dismiss();
+                }
+                if (onDismissListener != null) {
+                    onDismissListener.onDismiss();
+                }
+            }
+        });
     }
 
     /**
