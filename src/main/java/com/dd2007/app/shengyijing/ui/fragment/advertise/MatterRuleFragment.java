@@ -754,12 +754,13 @@ public class MatterRuleFragment extends BaseFragment {
         addSubscription(App.getmApi().updateOnTheRules(new Subscriber<HttpResult<BaseBean>>() {
             @Override
             public void onCompleted() {
-
+                loading.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                loading.dismiss();
+                T.showShort("网络连接失败");
             }
 
             @Override
