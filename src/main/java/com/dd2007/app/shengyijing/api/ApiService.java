@@ -1618,9 +1618,10 @@ public class ApiService {
     }
 
     //根据店铺id查询自动回复
-    public Subscription queryAutoReplyByShopId(Subscriber<HttpResult<List<AutoReplyBean>>> subscriber, String shopId){
+    public Subscription queryAutoReplyByShopId(Subscriber<HttpResult<List<AutoReplyBean>>> subscriber, String shopId, int pageNum){
         HashMap<String,Object> map = new HashMap<>();
         map.put("shopId",shopId);
+        map.put("pageNum",pageNum);
         return mApiInterface.queryAutoReplyByShopId(map)
                 .compose(new SchedulersTransformer<HttpResult<List<AutoReplyBean>>>())
                 .subscribe(subscriber);

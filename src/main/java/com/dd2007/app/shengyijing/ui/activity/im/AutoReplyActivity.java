@@ -149,7 +149,7 @@ public class AutoReplyActivity extends BaseActivity {
                 }
             }
         };
-        addSubscription(App.getmApi().queryAutoReplyByShopId(subscriber, shopId));
+        addSubscription(App.getmApi().queryAutoReplyByShopId(subscriber, shopId, pageNum));
     }
 
     public void updateReplyOpenAndClose(String shopId, String id, int replyState) {
