@@ -153,7 +153,7 @@ public class AccountHandlers {
         return info;
     }
 
-    /** businessName (required), name, cardNo, businessAddress, province, city, county. */
+    /** businessName (required), name, cardNo, adminMobile (kept only when none is set), businessAddress, province, city, county. */
     static Object updateMerchantInfo(Request r) {
         String businessName = r.param("businessName", "").trim();
         if (businessName.isEmpty()) {
@@ -164,6 +164,9 @@ public class AccountHandlers {
         r.user().addProperty("cardNoState", 1);
         m.addProperty("adminName", r.param("name", ""));
         m.addProperty("cardNo", r.param("cardNo", ""));
+        if (str(r.user(), "adminMobile").isEmpty()) {
+            r.user().addProperty("adminMobile", r.param("adminMobile", ""));
+        }
         m.addProperty("address", r.param("businessAddress", ""));
         m.addProperty("shengName", r.param("province", ""));
         m.addProperty("shiName", r.param("city", ""));

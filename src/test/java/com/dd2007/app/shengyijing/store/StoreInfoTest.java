@@ -136,6 +136,18 @@ public class StoreInfoTest extends Session {
     }
 
     @Test
+    public void adminAccountTypedByAMerchantWithoutOneIsSaved() {
+        JsonObject account = newMerchant(MOBILE);
+        account.getAsJsonObject("user").addProperty("adminMobile", "");
+        StoreMsgNewActivity activity = Robolectric.buildActivity(StoreMsgNewActivity.class).setup().get();
+        idleUntil(() -> "王晓明".equals(text(activity, R.id.edt_admin_name)));
+        type(activity, R.id.edt_admin_account, "13912345678");
+        click(activity.findViewById(R.id.tv_save));
+        idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13912345678", account.getAsJsonObject("user").get("adminMobile").getAsString());
+    }
+
+    @Test
     public void merchantNameAndAddressOnTheOlderScreen() {
         JsonObject account = newMerchant(MOBILE);
         StoreMsgActivity activity = Robolectric.buildActivity(StoreMsgActivity.class).setup().get();

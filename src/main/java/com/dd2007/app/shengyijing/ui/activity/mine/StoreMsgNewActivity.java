@@ -156,8 +156,8 @@ public class StoreMsgNewActivity extends BaseActivity {
      * 验证商家名称后保存商家信息
      */
     private void updateMerchantInfoAdsense() {
-        // Only the store name is required. Name, ID number and detailed address are sent even when
-        // empty.
+        // Only the store name is required. Name, ID number, admin account and detailed address are
+        // sent even when empty.
         Map<String, Object> params = new HashMap<>();
         String storeName = edtStoreName.getText().toString().trim();
         String adminName = edtAdminName.getText().toString().trim();
@@ -177,6 +177,7 @@ public class StoreMsgNewActivity extends BaseActivity {
         params.put("businessName", storeName);
         params.put("name", adminName);
         params.put("cardNo", adminIdCard);
+        params.put("adminMobile", edtAdminAccount.getText().toString().trim());
         params.put("businessAddress", storeAddress);
         // The province decides for all three. If it is empty, city and county are also sent as
         // empty strings, even when they hold values.
