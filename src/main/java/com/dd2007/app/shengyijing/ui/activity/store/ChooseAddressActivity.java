@@ -48,6 +48,10 @@ import com.dd2007.app.shengyijing.ui.BaseActivity;
 import com.dd2007.app.shengyijing.ui.activity.store.certificationShop.CreateShopBasicActivity;
 import com.dd2007.app.shengyijing.utils.T;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * 地址选择
  *
@@ -258,7 +262,7 @@ public class ChooseAddressActivity extends BaseActivity {
         tvDistance.setText("距您" + distanceS);
         tvSave.setOnClickListener(v -> {
             // Normal mode returns the geocode result with result code 1005. Snapshot mode returns
-            // a map image instead.
+            // it with a map image file.
             if(TextUtils.isEmpty(isSnapshot)){
                 Intent intent = new Intent(ChooseAddressActivity.this, CreateShopBasicActivity.class);
                 intent.putExtra("data", geoCodeResult);
@@ -267,24 +271,32 @@ public class ChooseAddressActivity extends BaseActivity {
             }else {
                 //自己实现截屏
                 mMapView.getMap().snapshot(snapshot -> {
-                    saveBitmap(snapshot);
+                    saveBitmap(snapshot, geoCodeResult);
                 });
             }
         });
     }
 
     /**
-     * Compresses the snapshot at quality 30 and decodes it again to shrink the bitmap. It then
-     * returns the bitmap with result code 1001 and closes.
+     * Compresses the snapshot at quality 30 into a file in the app's cache. It then returns the
+     * file's path ("filePath") and the address ("data") with result code 1001 and closes; a
+     * bitmap in the intent could pass the binder's size limit.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    private void saveBitmap(Bitmap bitmap, ReverseGeoCodeResult geoCodeResult) {
         if (bitmap == null) {
             return;
         }
         byte[] data = ImageUtils.compressByQuality(bitmap, 30);
-        bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        File file = new File(getCacheDir(), "map_snapshot.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        } catch (IOException e) {
+            T.showShort("地图截图保存失败");
+            return;
+        }
         Intent intent = new Intent(this, CertificationDetailActivity.class);
-        intent.putExtra("data", bitmap);
+        intent.putExtra("data", geoCodeResult);
+        intent.putExtra("filePath", file.getAbsolutePath());
         setResult(1001, intent);
         finish();
     }
