@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 
 import com.dd2007.app.shengyijing.App;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
 /**
  * 本地保存的登录信息与设置
  */
@@ -57,10 +61,21 @@ public class SharePreferenceUtil {
         return getString(context, MOBILE);
     }
 
+    /** 只保存密码的 SHA-256 摘要（小写十六进制），不保存明文 */
     public static void savePassword(Context context, String password) {
-        saveString(context, PASSWORD, password);
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            saveString(context, PASSWORD, hex.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
+    /** 保存的密码摘要，见 savePassword */
     public static String getPassword(Context context) {
         return getString(context, PASSWORD);
     }

@@ -73,7 +73,8 @@ public class ForgetPwdActivityTest extends AppTestBase {
         idleUntil(activity::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("newpw88", account.get("password").getAsString());
-        assertEquals("newpw88", SharePreferenceUtil.getPassword(activity));
+        assertEquals("8baa94e80b7b5f2fa1d2bb34ab8029f50a41080600dadbc58444914bb60967a6",   // SHA-256 of newpw88
+                SharePreferenceUtil.getPassword(activity));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

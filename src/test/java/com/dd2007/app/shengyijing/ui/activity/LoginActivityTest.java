@@ -1,6 +1,7 @@
 package com.dd2007.app.shengyijing.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,5 +74,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(server.state().accountByToken(SharePreferenceUtil.getToken(App.context)));
         assertEquals(MOBILE, App.getInstance().getLoginBean().mobile);
+        assertNotEquals(PASSWORD, SharePreferenceUtil.getPassword(App.context));
     }
 }
