@@ -149,7 +149,7 @@ public class InvestMoneyActivity extends BaseActivity {
                 if(Double.valueOf(minMoney)<=Double.valueOf(paymentAmount)){
                 }else {
                     T.showShort("请输入大于"+minMoney+"元的整数");
-                   return;
+                    return;
                 }
             } catch (NumberFormatException e) {
                 T.showShort("请输入大于"+minMoney+"元的整数");
